@@ -1,0 +1,20 @@
+package com.lc.ibps.base.core.exception;
+
+/**
+ * 业务异常（非受检）
+ */
+public class BaseException extends RuntimeException {
+	private static final long serialVersionUID = 1L;
+
+	public BaseException(String message) {
+		super(message);
+	}
+
+	public BaseException(Throwable cause) {
+		super(cause);
+	}
+
+	public BaseException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}
