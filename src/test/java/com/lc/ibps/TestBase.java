@@ -11,7 +11,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * Starts the context once, on an in-memory H2 database shared by all tests.
  */
 public abstract class TestBase {
-	private static AnnotationConfigApplicationContext context;
+	protected static AnnotationConfigApplicationContext context;
 
 	@BeforeClass
 	public static void startContext() {

@@ -1,6 +1,7 @@
 package com.lc.ibps.base.core.bootstrap;
 
 import com.lc.ibps.base.framework.domain.AbstractDomain;
+import com.lc.ibps.components.quartz.ISchedulerLogPersistence;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -34,12 +35,12 @@ import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.EnableTransactionManagement;
 
 /**
- * 启动配置：扫描 com.lc.ibps（含全部领域对象），H2 数据源与 schema.sql，MyBatis，事务；
+ * 启动配置：扫描 com.lc.ibps（含全部领域对象与定时任务日志持久化），H2 数据源与 schema.sql，MyBatis，事务；
  * 上下文刷新后按顺序执行各 AbstractInitializable。
  */
 @Configuration
 @ComponentScan(basePackages = "com.lc.ibps", includeFilters = @Filter(type = FilterType.ASSIGNABLE_TYPE, classes = {
-		AbstractDomain.class }))
+		AbstractDomain.class, ISchedulerLogPersistence.class }))
 @EnableTransactionManagement(proxyTargetClass = true)
 @PropertySource("classpath:application.properties")
 public class AppConfig {
