@@ -196,9 +196,6 @@ public class Appres extends AbstractDomain<String, AppresPo> {
 		AppresPo appresPo = (AppresPo) getData();
 		AppresPo targetPo = appresRepository.get(targetId);
 		 
-		// 1.先修改该节点所有子节点的路径
-		updatePath(appresPo.getId(), targetPo, false);
-		
 		// 重新构建目标节点ID与路径
 		if("0".equals(targetId)){// 根节点
 			appresPo.setParentId(targetId);
@@ -214,6 +211,8 @@ public class Appres extends AbstractDomain<String, AppresPo> {
 		
 		setData(appresPo);
 		update();
+		// 再修改子节点的路径（子节点修改时按父节点已保存的路径重建）
+		updatePath(appresPo.getId(), targetPo, false);
 	}
 
 	/**
