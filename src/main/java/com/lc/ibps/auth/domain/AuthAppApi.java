@@ -1,6 +1,6 @@
 package com.lc.ibps.auth.domain;
 
-import cn.hutool.core.text.StrSpliter;
+import cn.hutool.core.text.StrSplitter;
 
 import com.lc.ibps.auth.constants.ApiImportType;
 import com.lc.ibps.auth.constants.ApiScope;
@@ -129,7 +129,7 @@ public class AuthAppApi extends AbstractDomain<String, AuthAppApiPo> {
 			for(String path : pathSet){
 				// The key is the path segments joined by underscores with braces removed, e.g.
 				// /user/{id}/get becomes user_id_get.
-				String[] pathArray = StrSpliter.splitPathToArray(path);
+				String[] pathArray = StrSplitter.splitPathToArray(path);
 				String apiKey = StringUtil.join(pathArray, "_");
 				apiKey = apiKey.replaceAll("\\{", "").replaceAll("\\}", "");
 				String apiName = path;

@@ -20,4 +20,8 @@ public class StringUtil {
 	public static boolean isNotBlank(String s) {
 		return !isBlank(s);
 	}
+
+	public static String join(String[] values, String separator) {
+		return String.join(separator, values);
+	}
 }
