@@ -8,6 +8,6 @@ import cn.hutool.core.util.IdUtil;
 public class UniqueIdUtil {
 
 	public static String getId() {
-		return IdUtil.getSnowflakeNextIdStr();
+		return IdUtil.getSnowflake(1, 1).nextIdStr();
 	}
 }
