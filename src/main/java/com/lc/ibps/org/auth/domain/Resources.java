@@ -119,7 +119,7 @@ public class Resources extends AbstractDomain<String, ResourcesPo> {
 				_resources.save();
 		    }
 		}else if("C".equals(synSubSign)) {
-			this.updatePath(po.getParentId(), poList);
+			this.updatePath(po.getParentId(), resourcesRepository.findByParentId(id));
 		}
 	}
 

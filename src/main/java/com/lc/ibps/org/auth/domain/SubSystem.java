@@ -101,7 +101,7 @@ public class SubSystem extends AbstractDomain<String,SubSystemPo> {
 				} else {
 					SubSystemPo parent = subSystemRepository.get(subsystem.getParentId());
 					if (BeanUtils.isEmpty(parent)) {
-						subsystem.setPath(id);
+						subsystem.setPath(subsystem.getId());
 					} else {
 						if (StringUtil.isEmpty(parent.getPath())) {
 							// Parent "p1" with no path and new id "s9" gives path "p1.s9".
