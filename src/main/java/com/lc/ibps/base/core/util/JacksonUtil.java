@@ -6,6 +6,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lc.ibps.base.core.exception.BaseException;
 import com.lc.ibps.base.core.util.string.StringUtil;
 
+import java.util.List;
+
 /**
  * JSON 工具（Jackson）
  */
@@ -32,6 +34,26 @@ public class JacksonUtil {
 			return MAPPER.readTree(json).isArray();
 		} catch (JsonProcessingException e) {
 			return false;
+		}
+	}
+
+	/** 空串返回 null */
+	public static <T> List<T> getDTOList(String json, Class<T> cls) {
+		if (StringUtil.isBlank(json)) {
+			return null;
+		}
+		try {
+			return MAPPER.readValue(json, MAPPER.getTypeFactory().constructCollectionType(List.class, cls));
+		} catch (JsonProcessingException e) {
+			throw new BaseException(e);
+		}
+	}
+
+	public static String toJsonString(Object o) {
+		try {
+			return MAPPER.writeValueAsString(o);
+		} catch (JsonProcessingException e) {
+			throw new BaseException(e);
 		}
 	}
 }

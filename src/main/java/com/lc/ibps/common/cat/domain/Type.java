@@ -185,7 +185,7 @@ public class Type extends AbstractDomain<String, TypePo>{
 		Short isCate = typeXml.getIsCate();
 		String path = typeId + ".";
 		if(!isRoot){
-			path = type.getPath() + ".";
+			path = type.getPath();
 		}
 		String parentId = typeId;
 		//不是末级分类就创建分类信息

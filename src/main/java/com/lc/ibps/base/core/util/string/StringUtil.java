@@ -1,5 +1,7 @@
 package com.lc.ibps.base.core.util.string;
 
+import java.util.regex.Pattern;
+
 /**
  * 字符串工具
  */
@@ -23,5 +25,10 @@ public class StringUtil {
 
 	public static String join(String[] values, String separator) {
 		return String.join(separator, values);
+	}
+
+	/** 按分隔符原样拆分（不是正则） */
+	public static String[] split(String s, String separator) {
+		return s.split(Pattern.quote(separator));
 	}
 }
