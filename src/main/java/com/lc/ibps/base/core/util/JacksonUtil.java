@@ -34,4 +34,12 @@ public class JacksonUtil {
 			return false;
 		}
 	}
+
+	public static String toJsonString(Object value) {
+		try {
+			return MAPPER.writeValueAsString(value);
+		} catch (JsonProcessingException e) {
+			throw new BaseException(e);
+		}
+	}
 }

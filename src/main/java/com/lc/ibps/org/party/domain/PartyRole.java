@@ -233,7 +233,7 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 	public void removeUser(String roleId, String[] userIds) {
 		for (String userId : userIds) {
 			((PartyUserRole) partyUserRoleRepository.newInstance()).deleteByURID(userId,roleId);
-			((PartyRel) partyRelRepository.newInstance()).deleteByMainOrSubPid(roleId, userId);
+			((PartyRel) partyRelRepository.newInstance()).deleteByMSB(roleId, userId, PartyRelType.USER_ROLE);
 		}
 	}
 	

@@ -1,5 +1,7 @@
 package com.lc.ibps.base.core.util.string;
 
+import java.util.List;
+
 /**
  * 字符串工具
  */
@@ -22,6 +24,10 @@ public class StringUtil {
 	}
 
 	public static String join(String[] values, String separator) {
+		return String.join(separator, values);
+	}
+
+	public static String join(List<String> values, String separator) {
 		return String.join(separator, values);
 	}
 }

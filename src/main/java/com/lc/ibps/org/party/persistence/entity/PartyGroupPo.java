@@ -1,0 +1,15 @@
+package com.lc.ibps.org.party.persistence.entity;
+
+import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
+
+/**
+ * 用户组（PARTY_GROUP）
+ */
+public class PartyGroupPo extends AbstractPo<String> {
+	private static final long serialVersionUID = 1L;
+
+	private String name;
+
+	public String getName() { return name; }
+	public void setName(String name) { this.name = name; }
+}
