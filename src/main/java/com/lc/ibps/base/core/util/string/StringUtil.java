@@ -1,5 +1,6 @@
 package com.lc.ibps.base.core.util.string;
 
+import java.util.List;
 import java.util.regex.Pattern;
 
 /**
@@ -30,5 +31,9 @@ public class StringUtil {
 	/** 按分隔符原样拆分（不是正则） */
 	public static String[] split(String s, String separator) {
 		return s.split(Pattern.quote(separator));
+	}
+
+	public static String join(List<String> values, String separator) {
+		return String.join(separator, values);
 	}
 }
