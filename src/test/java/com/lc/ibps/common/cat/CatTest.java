@@ -15,6 +15,8 @@ import com.lc.ibps.common.cat.persistence.model.TypeVo;
 import com.lc.ibps.common.cat.repository.CategoryRepository;
 import com.lc.ibps.common.cat.repository.DictionaryRepository;
 import com.lc.ibps.common.cat.repository.TypeRepository;
+import com.lc.ibps.org.party.persistence.entity.PartyUserPo;
+import com.lc.ibps.org.party.repository.PartyUserRepository;
 
 import java.io.ByteArrayInputStream;
 import java.io.UnsupportedEncodingException;
@@ -85,6 +87,17 @@ public class CatTest extends TestBase {
 		Dictionary d = dict();
 		d.setData(copy);
 		assertEquals("分类【" + t1.getId() + "】、对照码【b】已存在", failure(d::create));
+	}
+
+	@Test
+	public void dictionaryOwnerGivenAsAccountBecomesTheUserId() throws Exception {
+		String acc = UniqueIdUtil.getId(), k = UniqueIdUtil.getId(), dic = CategoryConstants.CAT_DIC.key();
+		PartyUserPo user = new PartyUserPo();
+		user.setAccount(acc);
+		user.setPassword("pw");
+		bean(PartyUserRepository.class).newInstance(user).create();
+		dict().importDict(xml("<typeDict typeKey='" + k + "' categoryKey='" + dic + "' name='T' owner='" + acc + "'/>"), category(dic), false);
+		assertEquals(user.getId(), type(dic, k).getOwnerId());
 	}
 
 	@Test

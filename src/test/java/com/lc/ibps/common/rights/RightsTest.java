@@ -13,6 +13,9 @@ import com.lc.ibps.common.rights.persistence.entity.RightsDefPo;
 import com.lc.ibps.common.rights.repository.RightsConfigRepository;
 import com.lc.ibps.common.rights.repository.RightsDefRepository;
 import com.lc.ibps.common.rights.vo.RightsVo;
+import com.lc.ibps.org.party.domain.PartyEmployee;
+import com.lc.ibps.org.party.persistence.entity.PartyEmployeePo;
+import com.lc.ibps.org.party.repository.PartyEmployeeRepository;
 
 import java.util.HashSet;
 import java.util.List;
@@ -99,5 +102,36 @@ public class RightsTest extends TestBase {
 
 		assertEquals("请在权限配置数据中配置【nokey】", failure(() -> service.buildSqls("nokey")));
 		assertTrue(failure(() -> service.buildCrossSqls("nokey", user)).endsWith("【nokey】"));
+	}
+
+	static String grant(String type, String id) {
+		return "[{\"type\":\"" + type + "\",\"rightsId\":\"" + id + "\",\"rightsName\":\"x\"}]";
+	}
+
+	@Test
+	public void rightsReachTheUserThroughRoleOrgAndPosition() {
+		String key = config("everyone,user,role,org,pos", null), r = UniqueIdUtil.getId(), g = UniqueIdUtil.getId(), p = UniqueIdUtil.getId();
+		PartyEmployeePo po = new PartyEmployeePo();
+		po.setName("u");
+		po.setAccount(UniqueIdUtil.getId());
+		bean(PartyEmployeeRepository.class).newInstance(po).create();
+		String u = po.getId();
+		PartyEmployee employee = bean(PartyEmployeeRepository.class).newInstance();
+		employee.addRole(u, r);
+		employee.addOrg(u, g);
+		employee.addPositionInfo(u, new String[] { UniqueIdUtil.getId(), p });
+		String[] e = new String[8];
+		for (int i = 0; i < e.length; i++) {
+			e[i] = entity();
+		}
+		save(key, e[0], "[{\"type\":\"everyone\"}]");
+		save(key, e[1], grant("user", u));
+		save(key, e[2], grant("role", r));
+		save(key, e[3], grant("org", g));
+		save(key, e[4], grant("pos", p));
+		save(key, e[5], grant("user", "other"));
+		save(key, e[6], grant("pos", p.substring(0, p.length() - 1)));
+		save(key, e[7], grant("org", "other"));
+		assertEquals(Set.of(e[0], e[1], e[2], e[3], e[4]), new HashSet<Object>(bean(IRightsDefService.class).buildCrossIds(key, u)));
 	}
 }

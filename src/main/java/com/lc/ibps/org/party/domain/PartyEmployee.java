@@ -529,7 +529,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		if (StringUtil.isBlank(userId) || StringUtil.isBlank(orgId)) {
 			return;
 		}
-		addOrgInfo(userId, orgId.split(","));
+		addOrgInfo(orgId, userId.split(","));
 	}
 
 	public void addGroup(String userId, String groups) {

@@ -1,14 +1,14 @@
 package com.lc.ibps.org.party.repository;
 
-import com.lc.ibps.base.framework.repository.IRepository;
-import com.lc.ibps.org.party.domain.PartyRole;
-import com.lc.ibps.org.party.persistence.entity.PartyRolePo;
+import com.lc.ibps.org.party.persistence.entity.DefaultPartyRolePo;
+
+import java.util.List;
 
 /**
  * 角色 仓库
  */
-public interface PartyRoleRepository extends IRepository<String, PartyRolePo, PartyRole> {
+public interface PartyRoleRepository extends DefaultPartyRoleRepository {
 
-	/** 别名为 alias 的角色，没有时为 null */
-	PartyRolePo getRoleByRoleAlias(String alias);
+	/** 账号为 account 的用户的角色 */
+	List<DefaultPartyRolePo> findByUserAccount(String account);
 }

@@ -1,5 +1,6 @@
 package com.lc.ibps.org.auth.persistence.entity;
 
+import com.lc.ibps.base.core.util.JacksonUtil;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 
 import java.util.Date;
@@ -29,4 +30,6 @@ public class SubSystemPo extends AbstractPo<String> {
 	public void setCreatorId(String creatorId) { this.creatorId = creatorId; }
 	public Date getCreateTime() { return createTime; }
 	public void setCreateTime(Date createTime) { this.createTime = createTime; }
+
+	public String toJsonString() { return JacksonUtil.toJsonString(this); }
 }

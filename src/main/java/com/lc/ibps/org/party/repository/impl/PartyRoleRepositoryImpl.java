@@ -5,8 +5,11 @@ import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.repository.AbstractRepository;
 import com.lc.ibps.org.party.domain.PartyRole;
 import com.lc.ibps.org.party.persistence.dao.PartyRoleQueryDao;
+import com.lc.ibps.org.party.persistence.entity.DefaultPartyRolePo;
 import com.lc.ibps.org.party.persistence.entity.PartyRolePo;
 import com.lc.ibps.org.party.repository.PartyRoleRepository;
+
+import java.util.List;
 
 import javax.annotation.Resource;
 
@@ -35,7 +38,13 @@ public class PartyRoleRepositoryImpl extends AbstractRepository<String, PartyRol
 	}
 
 	@Override
-	public PartyRolePo getRoleByRoleAlias(String alias) {
-		return partyRoleQueryDao.getByKey("getRoleByRoleAlias", b().a("roleAlias", alias).p());
+	public DefaultPartyRolePo getRoleByRoleAlias(String alias) {
+		return (DefaultPartyRolePo) partyRoleQueryDao.getByKey("getRoleByRoleAlias", b().a("roleAlias", alias).p());
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	@Override
+	public List<DefaultPartyRolePo> findByUserAccount(String account) {
+		return (List) partyRoleQueryDao.findByKey("findByUserAccount", b().a("account", account).p());
 	}
 }
