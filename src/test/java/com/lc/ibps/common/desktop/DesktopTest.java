@@ -41,6 +41,11 @@ public class DesktopTest extends TestBase {
 		assertEquals(0, startAndCount(db + "off", "initialzation.desktop", "false"));
 	}
 
+	@Test
+	public void startSeedsNothingWithTenancyOn() {
+		assertEquals(0, startAndCount("desktop" + UniqueIdUtil.getId(), "tenant.enabled", "true"));
+	}
+
 	static String name(String tenant, String alias) {
 		return jdbc().queryForObject("SELECT NAME_ FROM DESKTOP_COLUMN WHERE TENANT_ID_ = ? AND ALIAS_ = ?", String.class, tenant, alias);
 	}

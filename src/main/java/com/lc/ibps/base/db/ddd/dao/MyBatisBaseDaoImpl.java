@@ -1,10 +1,18 @@
 package com.lc.ibps.base.db.ddd.dao;
 
+import com.lc.ibps.base.core.util.BeanUtils;
 import com.lc.ibps.base.core.util.MapBuilder;
+import com.lc.ibps.base.db.tenant.utils.TenantUtil;
+import com.lc.ibps.base.saas.context.TenantContext;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.annotation.Resource;
 
 import org.mybatis.spring.SqlSessionTemplate;
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.PropertyAccessorFactory;
 
 /**
  * MyBatis DAO 基类：语句名为 命名空间 + "." + 键
@@ -18,6 +26,25 @@ public abstract class MyBatisBaseDaoImpl {
 
 	protected String statement(String sqlKey) {
 		return getNamespace() + "." + sqlKey;
+	}
+
+	/** 多租户开启、未忽略且有当前租户时的语句参数：Map 复制一份并带上 tenantId，null 变为 {tenantId}，其它原样；新增时给空的 tenantId 属性填上租户 */
+	@SuppressWarnings("unchecked")
+	protected Object tenant(Object params, boolean create) {
+		String tenantId = TenantContext.getCurrentTenantId();
+		if (tenantId == null || TenantContext.isIgnore() || !TenantUtil.isTenantEnabled()) {
+			return params;
+		}
+		if (params == null || params instanceof Map) {
+			Map<String, Object> map = params == null ? new HashMap<String, Object>() : new HashMap<String, Object>((Map<String, Object>) params);
+			map.put("tenantId", tenantId);
+			return map;
+		}
+		BeanWrapper bean = create ? PropertyAccessorFactory.forBeanPropertyAccess(params) : null;
+		if (bean != null && bean.isWritableProperty("tenantId") && BeanUtils.isEmpty(bean.getPropertyValue("tenantId"))) {
+			bean.setPropertyValue("tenantId", tenantId);
+		}
+		return params;
 	}
 
 	protected MapBuilder b() {

@@ -23,7 +23,7 @@ public abstract class MyBatisDaoImpl<PK extends Serializable, P extends Abstract
 			po.setId((PK) UniqueIdUtil.getId());
 		}
 		uniquePropertyValidator.validate(po);
-		sqlSessionTemplate.insert(statement("create"), po);
+		sqlSessionTemplate.insert(statement("create"), tenant(po, true));
 	}
 
 	@Override
@@ -41,17 +41,17 @@ public abstract class MyBatisDaoImpl<PK extends Serializable, P extends Abstract
 
 	@Override
 	public void delete(PK id) {
-		sqlSessionTemplate.delete(statement("delete"), b().a("id", id).p());
+		sqlSessionTemplate.delete(statement("delete"), tenant(b().a("id", id).p(), false));
 	}
 
 	@Override
 	public void updateByKey(String sqlKey, Object params) {
-		sqlSessionTemplate.update(statement(sqlKey), params);
+		sqlSessionTemplate.update(statement(sqlKey), tenant(params, false));
 	}
 
 	@Override
 	public void deleteByKey(String sqlKey, Object params) {
-		sqlSessionTemplate.delete(statement(sqlKey), params);
+		sqlSessionTemplate.delete(statement(sqlKey), tenant(params, false));
 	}
 
 	@Override

@@ -29,16 +29,16 @@ public abstract class MyBatisQueryDaoImpl<PK extends Serializable, P extends Abs
 
 	@Override
 	public P getByKey(String sqlKey, Object params) {
-		return sqlSessionTemplate.selectOne(statement(sqlKey), params);
+		return sqlSessionTemplate.selectOne(statement(sqlKey), tenant(params, false));
 	}
 
 	@Override
 	public List<P> findByKey(String sqlKey, Object params) {
-		return sqlSessionTemplate.selectList(statement(sqlKey), params);
+		return sqlSessionTemplate.selectList(statement(sqlKey), tenant(params, false));
 	}
 
 	@Override
 	public Integer countByKey(String sqlKey, Object params) {
-		return sqlSessionTemplate.selectOne(statement(sqlKey), params);
+		return sqlSessionTemplate.selectOne(statement(sqlKey), tenant(params, false));
 	}
 }

@@ -6,6 +6,7 @@ import com.lc.ibps.base.core.util.MapBuilder;
 import com.lc.ibps.base.framework.repository.IRepository;
 import com.lc.ibps.base.framework.table.model.Column;
 import com.lc.ibps.base.framework.validation.IUniquePropertyValidator;
+import com.lc.ibps.base.saas.context.TenantContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,7 +73,18 @@ public class UniquePropertyValidator implements IUniquePropertyValidator {
 			values.add(new MapBuilder().a("column", column.getColumn()).a("value", value).p());
 			labels.add(column.getLabel() + "【" + value + "】");
 		}
-		Integer count = repository.countByKey("countUnique", new MapBuilder().a("id", id).a("columns", values).p());
+		boolean ignored = TenantContext.isIgnore();
+		if (tenantUnique) {
+			TenantContext.ignore();
+		}
+		Integer count;
+		try {
+			count = repository.countByKey("countUnique", new MapBuilder().a("id", id).a("columns", values).p());
+		} finally {
+			if (!ignored) {
+				TenantContext.clearIgnore();
+			}
+		}
 		if (count != null && count > 0) {
 			throw new BaseException(String.join("、", labels) + "已存在");
 		}

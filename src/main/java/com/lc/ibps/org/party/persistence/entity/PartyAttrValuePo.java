@@ -11,6 +11,7 @@ public class PartyAttrValuePo extends AbstractPo<String> {
 	private String partyID;
 	private String attrID;
 	private String value;
+	private String tenantId;
 
 	public String getPartyID() { return partyID; }
 	public void setPartyID(String partyID) { this.partyID = partyID; }
@@ -18,4 +19,6 @@ public class PartyAttrValuePo extends AbstractPo<String> {
 	public void setAttrID(String attrID) { this.attrID = attrID; }
 	public String getValue() { return value; }
 	public void setValue(String value) { this.value = value; }
+	public String getTenantId() { return tenantId; }
+	public void setTenantId(String tenantId) { this.tenantId = tenantId; }
 }

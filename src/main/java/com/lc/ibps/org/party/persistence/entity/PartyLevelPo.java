@@ -12,6 +12,7 @@ public class PartyLevelPo extends AbstractPo<String> {
 	private String name;
 	private String type;
 	private Integer level;
+	private String tenantId;
 
 	public String getName() { return name; }
 	public void setName(String name) { this.name = name; }
@@ -19,6 +20,8 @@ public class PartyLevelPo extends AbstractPo<String> {
 	public void setType(String type) { this.type = type; }
 	public Integer getLevel() { return level; }
 	public void setLevel(Integer level) { this.level = level; }
+	public String getTenantId() { return tenantId; }
+	public void setTenantId(String tenantId) { this.tenantId = tenantId; }
 
 	/** 空串或 "null" 为 null */
 	public static PartyLevelPo fromJsonString(String json) {

@@ -13,6 +13,7 @@ public class PartyRelPo extends AbstractPo<String> {
 	private String subPid;
 	private String subType;
 	private String biz;
+	private String tenantId;
 
 	public String getMainPid() { return mainPid; }
 	public void setMainPid(String mainPid) { this.mainPid = mainPid; }
@@ -24,4 +25,6 @@ public class PartyRelPo extends AbstractPo<String> {
 	public void setSubType(String subType) { this.subType = subType; }
 	public String getBiz() { return biz; }
 	public void setBiz(String biz) { this.biz = biz; }
+	public String getTenantId() { return tenantId; }
+	public void setTenantId(String tenantId) { this.tenantId = tenantId; }
 }

@@ -10,9 +10,12 @@ public class PartyUserGroupPo extends AbstractPo<String> {
 
 	private String userId;
 	private String groupId;
+	private String tenantId;
 
 	public String getUserId() { return userId; }
 	public void setUserId(String userId) { this.userId = userId; }
 	public String getGroupId() { return groupId; }
 	public void setGroupId(String groupId) { this.groupId = groupId; }
+	public String getTenantId() { return tenantId; }
+	public void setTenantId(String tenantId) { this.tenantId = tenantId; }
 }

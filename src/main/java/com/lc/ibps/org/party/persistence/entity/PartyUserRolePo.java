@@ -10,9 +10,12 @@ public class PartyUserRolePo extends AbstractPo<String> {
 
 	private String userID;
 	private String roleID;
+	private String tenantId;
 
 	public String getUserID() { return userID; }
 	public void setUserID(String userID) { this.userID = userID; }
 	public String getRoleID() { return roleID; }
 	public void setRoleID(String roleID) { this.roleID = roleID; }
+	public String getTenantId() { return tenantId; }
+	public void setTenantId(String tenantId) { this.tenantId = tenantId; }
 }
