@@ -40,9 +40,11 @@ public abstract class MyBatisBaseDaoImpl {
 			map.put("tenantId", tenantId);
 			return map;
 		}
-		BeanWrapper bean = create ? PropertyAccessorFactory.forBeanPropertyAccess(params) : null;
-		if (bean != null && bean.isWritableProperty("tenantId") && BeanUtils.isEmpty(bean.getPropertyValue("tenantId"))) {
-			bean.setPropertyValue("tenantId", tenantId);
+		if (create) {
+			BeanWrapper bean = PropertyAccessorFactory.forBeanPropertyAccess(params);
+			if (bean.isWritableProperty("tenantId") && BeanUtils.isEmpty(bean.getPropertyValue("tenantId"))) {
+				bean.setPropertyValue("tenantId", tenantId);
+			}
 		}
 		return params;
 	}
