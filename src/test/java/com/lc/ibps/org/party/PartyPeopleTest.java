@@ -2,7 +2,6 @@ package com.lc.ibps.org.party;
 
 import static com.lc.ibps.org.party.PartyTest.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.lc.ibps.TestBase;
@@ -258,7 +257,7 @@ public class PartyPeopleTest extends TestBase {
 		assertEquals(List.of(s2.getId()), ids(service.getFilterParent("[" + service.get(s1.getId()) + "," + service.getByAlias(s2.getAlias()) + "]")));
 		assertEquals(s1.getAlias() + " none", JacksonUtil.getDTO(service.getRoot(s1.getId()), SubSystemPo.class).getAlias() + " "
 				+ JacksonUtil.getDTO(service.getRoot("none"), SubSystemPo.class).getId());
-		assertNotNull(service.query(new QueryFilter().addParam("alias", s2.getAlias())));
+		assertEquals(true, service.query(new QueryFilter().addParam("alias", s2.getAlias())).contains("\"alias\":\"" + s2.getAlias() + "\""));
 		assertEquals(List.of(), Stream.of(service.get("none"), service.getByAlias("none"), service.query(new QueryFilter().addParam("alias", "none")),
 				service.getSubsystemListByUser(false, "nobody")).filter(s -> s != null).collect(Collectors.toList()));
 	}

@@ -5,6 +5,8 @@ import static com.lc.ibps.org.party.PartyTest.*;
 import static org.junit.Assert.assertEquals;
 
 import com.lc.ibps.TestBase;
+import com.lc.ibps.api.common.desktop.service.IDesktopColumnService;
+import com.lc.ibps.base.core.encrypt.EncryptUtil;
 import com.lc.ibps.base.saas.context.TenantContext;
 import com.lc.ibps.org.auth.persistence.entity.SubSystemPo;
 import com.lc.ibps.org.auth.service.impl.SubSysQueryServiceImpl;
@@ -152,6 +154,38 @@ public class TenantTest extends TestBase {
 
 		emps().newInstance().removeByIds(u);
 		assertEquals(Set.of(guest.getAccount()), relations.keySet());
+	}
+
+	@Test
+	public void desktopTemplateLooksUpTheTargetTenant() throws Exception {
+		String c = id();
+		set("tenant.enabled", "true");
+		TenantContext.setTenantId(id());
+		bean(IDesktopColumnService.class).initTemplate(c);
+		bean(IDesktopColumnService.class).initTemplate(c);
+		assertEquals(4, count("SELECT COUNT(*) FROM DESKTOP_COLUMN WHERE TENANT_ID_ = ?", c));
+	}
+
+	@Test
+	public void updatesOfACopiedUserStayInTheCurrentTenant() {
+		String a = tenant(org("0").getId()), b = tenant(org("0").getId()), c = tenant(org("0").getId()), acc = id();
+		set("tenant.enabled", "true");
+		TenantContext.setTenantId(a);
+		String u = staff(acc, new PartyEmployeeVo());
+		domain().saveUserRelation(rel(a, List.of(acc), b, c));
+
+		TenantContext.setTenantId(b);
+		PartyEmployeePo po = emp(acc, null);
+		po.setId(u);
+		po.setName("in b");
+		emps().newInstance(po).update();
+		PartyUserPo user = new PartyUserPo();
+		user.setId(u);
+		user.setAccount(acc);
+		user.setPassword("new");
+		bean(PartyUserRepository.class).newInstance(user).updatePassword();
+		assertEquals(Set.of(b), col("SELECT TENANT_ID_ FROM PARTY_EMPLOYEE WHERE ID_ = ? AND NAME_ = 'in b'", u));
+		assertEquals(Set.of(b), col("SELECT TENANT_ID_ FROM PARTY_USER WHERE ID_ = ? AND PASSWORD_ = ?", u, EncryptUtil.encryptSha256("new")));
 	}
 
 	@Test

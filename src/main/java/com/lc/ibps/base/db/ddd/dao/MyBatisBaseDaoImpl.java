@@ -28,19 +28,21 @@ public abstract class MyBatisBaseDaoImpl {
 		return getNamespace() + "." + sqlKey;
 	}
 
-	/** 多租户开启、未忽略且有当前租户时的语句参数：Map 复制一份并带上 tenantId，null 变为 {tenantId}，其它原样；新增时给空的 tenantId 属性填上租户 */
+	/** 多租户开启、未忽略且有当前租户时的语句参数：Map 复制一份，没有 tenantId 时带上当前租户，null 变为 {tenantId}，其它原样；stamp（新增、修改）时给空的 tenantId 属性填上租户 */
 	@SuppressWarnings("unchecked")
-	protected Object tenant(Object params, boolean create) {
+	protected Object tenant(Object params, boolean stamp) {
 		String tenantId = TenantContext.getCurrentTenantId();
 		if (tenantId == null || TenantContext.isIgnore() || !TenantUtil.isTenantEnabled()) {
 			return params;
 		}
 		if (params == null || params instanceof Map) {
 			Map<String, Object> map = params == null ? new HashMap<String, Object>() : new HashMap<String, Object>((Map<String, Object>) params);
-			map.put("tenantId", tenantId);
+			if (BeanUtils.isEmpty(map.get("tenantId"))) {
+				map.put("tenantId", tenantId);
+			}
 			return map;
 		}
-		if (create) {
+		if (stamp) {
 			BeanWrapper bean = PropertyAccessorFactory.forBeanPropertyAccess(params);
 			if (bean.isWritableProperty("tenantId") && BeanUtils.isEmpty(bean.getPropertyValue("tenantId"))) {
 				bean.setPropertyValue("tenantId", tenantId);

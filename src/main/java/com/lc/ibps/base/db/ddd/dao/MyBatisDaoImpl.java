@@ -36,7 +36,7 @@ public abstract class MyBatisDaoImpl<PK extends Serializable, P extends Abstract
 	@Override
 	public void update(P po) {
 		uniquePropertyValidator.validate(po);
-		sqlSessionTemplate.update(statement("update"), po);
+		sqlSessionTemplate.update(statement("update"), tenant(po, true));
 	}
 
 	@Override

@@ -32,4 +32,9 @@ public class SubSystemPo extends AbstractPo<String> {
 	public void setCreateTime(Date createTime) { this.createTime = createTime; }
 
 	public String toJsonString() { return JacksonUtil.toJsonString(this); }
+
+	@Override
+	public String toString() {
+		return toJsonString();
+	}
 }
