@@ -95,7 +95,7 @@ public class RightsTest extends TestBase {
 		assertEquals(Set.of("ID_"), jdbc().queryForList(service.buildCrossSqls(key, user)).get(0).keySet());
 		assertEquals(Set.of(all), new HashSet<Object>(service.buildCrossIds(key, "o'x")));
 
-		String noUser = config("everyone,user", "ID_");
+		String noUser = config("everyone,user", null);
 		save(noUser, all, "[{\"type\":\"everyone\"}]");
 		save(noUser, mine, "[{\"type\":\"user\",\"rightsId\":\"" + user + "\",\"rightsName\":\"me\"}]");
 		assertEquals(Set.of(all), where(service.buildSqls(noUser)));

@@ -17,6 +17,7 @@ import com.lc.ibps.common.serv.repository.EventRepository;
 import com.lc.ibps.common.serv.repository.ServiceRepository;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -103,7 +104,7 @@ public class ServTest extends TestBase {
 		assertEquals("NYYY", stored.getEnabled() + stored.getIgnoreException() + stored.getEnabledBeforeEvent() + stored.getEnabledAfterEvent());
 
 		event.saveSort(new String[] { events.get(2).getId(), events.get(0).getId() });
-		bean(EventDao.class).updateSort(events.get(1).getId(), 7);
+		bean(EventDao.class).updateSort(events.get(1).getId(), 40000);
 		List<String> order = bean(EventRepository.class).findBySourceId(source.getId()).stream().map(EventPo::getServiceId).collect(Collectors.toList());
 		assertEquals(List.of(s3.getId(), s1.getId(), s2.getId()), order);
 	}
@@ -131,6 +132,15 @@ public class ServTest extends TestBase {
 		List<List<ServicePo>> afterServices = bean(ServiceRepository.class).findAfterServices(x.getId());
 		assertEquals(List.of(List.of("c"), List.of("b")), afterServices.stream().map(ServTest::names).collect(Collectors.toList()));
 		assertEquals("N", afterServices.get(0).get(0).getIgnoreException());
+	}
+
+	@Test
+	public void eventsOfADeletedServiceListWithoutNameAndChainsSkipIt() {
+		ServicePo x = service("x", null), gone = service("gone", null), a = service("a", null);
+		attach(ServiceEventEnum.BEFORE.getCode(), x, gone, a);
+		bean(ServiceRepository.class).newInstance().delete(gone.getId());
+		assertEquals(Arrays.asList(null, "a"), bean(EventRepository.class).findBySourceId(x.getId()).stream().map(EventPo::getServiceName).collect(Collectors.toList()));
+		assertEquals(List.of(List.of("a")), bean(ServiceRepository.class).findBeforeServices(x.getId()).stream().map(ServTest::names).collect(Collectors.toList()));
 	}
 
 	@Test

@@ -199,5 +199,8 @@ public class OrgAuthTest extends TestBase {
 		repo.newInstance().deleteByIds(new String[] { child.getId() }, true);
 		assertEquals(List.of(root.getId()), Stream.of(root, child, grandchild).map(p -> repo.get(p.getId())).filter(p -> p != null)
 				.map(SubSystemPo::getId).collect(Collectors.toList()));
+		SubSystemPo top = sys(null), t1 = sys(top.getId());
+		repo.newInstance().deleteByIds(new String[] { top.getId() }, true);
+		assertEquals(List.of(), Stream.of(top, t1).map(p -> repo.get(p.getId())).filter(p -> p != null).collect(Collectors.toList()));
 	}
 }

@@ -164,6 +164,10 @@ public class PartyPeopleTest extends TestBase {
 		assertEquals(org.getId(), emps().get(u).getGroupID());
 		d.removeOrgInfo(org.getId(), new String[] { u });
 		assertEquals(" " + r3, emps().get(u).getGroupID() + " " + held(u));
+		d.addPositionInfo(u, new String[] { p2, p1.getId() });
+		d.addRole(u, r1);
+		d.removePosInfo(u, p2 + ",gone," + p1.getId());
+		assertEquals(" " + r3, emps().get(u).getPositions() + " " + held(u));
 	}
 
 	@Test

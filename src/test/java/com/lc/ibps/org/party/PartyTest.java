@@ -113,6 +113,7 @@ public class PartyTest extends TestBase {
 		assertEquals(null + " n", PartyEntityTreeBuilder.build(a).getTitle() + " " + PartyEntityTreeBuilder.build(r).getTitle());
 		assertEquals("r<0 a<r x<a", tree(PartyEntityTreeBuilder.buildFilter(List.of(r, a, x))));
 		assertEquals("x<0", tree(PartyEntityTreeBuilder.buildFilter(List.of(ent("x", "b", "r.a.b.x.")))));
+		assertEquals("r<0 x<r", tree(PartyEntityTreeBuilder.buildFilter(List.of(ent("r", "0", "r."), ent("x", "a", "r.a.x.")))));
 		x.setParentId("b");
 		assertEquals("a<0 b<a x<b", tree(PartyEntityTreeBuilder.buildSub(new ArrayList<>(List.of(r, a, b, x)), "a")));
 		assertEquals("0<null r<0 x<b b<r", tree(PartyEntityTreeBuilder.buildTreeNoRoot(List.of(r, ent("b", "a", "r.a.b."), x), "n")));
@@ -214,8 +215,17 @@ public class PartyTest extends TestBase {
 	}
 
 	@Test
+	public void employeesPositionsAndRolesRefuseAMissingParent() {
+		String gone = "父节点参与者不存在或已删除!";
+		assertEquals(List.of(gone, gone, gone), List.of(
+				failure(() -> bean(PartyEmployeeRepository.class).newInstance(party(new PartyEmployeePo(), "gone")).create()),
+				failure(() -> positions().newInstance(party(new PartyPositionPo(), "gone")).create()),
+				failure(() -> roles().newInstance(party(new PartyRolePo(), "gone")).create())));
+	}
+
+	@Test
 	public void positionsKeepEntitiesRolesOrgsAndPaths() {
-		PartyPositionPo p = pos("0"), q = pos(p.getId()), g = pos(q.getId()), other = pos("0");
+		PartyPositionPo p = pos("0"), q = pos(p.getId()), g = pos(q.getId()), gg = pos(g.getId()), other = pos("0");
 		PartyPositionPo stored = positions().get(q.getId());
 		stored.setName("renamed");
 		positions().newInstance(stored).update();
@@ -248,6 +258,7 @@ public class PartyTest extends TestBase {
 
 		positions().newInstance(positions().get(q.getId())).move(other.getId());
 		assertEquals(ids(other.getId(), q.getId(), g.getId()), path(g.getId()));
+		assertEquals(ids(other.getId(), q.getId(), g.getId(), gg.getId()), path(gg.getId()));
 		linked(q.getId());
 		positions().newInstance().delete(q.getId());
 		assertEquals(0, left(q.getId()) + count("SELECT COUNT(*) FROM PARTY_POSITION WHERE ID_ = ?", q.getId()));

@@ -96,8 +96,9 @@ public class SubSystem extends AbstractDomain<String,SubSystemPo> {
 				subsystem.setCreatorId(ContextUtil.getCurrentUserId());
 				subsystem.setCreateTime(new Date());
 				if (StringUtil.isEmpty(subsystem.getParentId())) {
-					// "0" marks a top-level system; no path is set in this branch.
+					// "0" marks a top-level system; its path is its own id.
 					subsystem.setParentId("0");
+					subsystem.setPath(subsystem.getId());
 				} else {
 					SubSystemPo parent = subSystemRepository.get(subsystem.getParentId());
 					if (BeanUtils.isEmpty(parent)) {

@@ -81,9 +81,9 @@ public class PartyEntityTreeBuilder {
             String path = entity.getPath();
             String[] paths = path.split("\\.");
             boolean found = false;
-            // Scans from the second-to-last path segment toward the front, skipping index 0 and
-            // the last segment. Example: path "r.a.b.x" checks b, then a.
-            for (int i = paths.length - 2; i > 0; i--) {
+            // Scans from the second-to-last path segment toward the front, skipping the last
+            // segment. Example: path "r.a.b.x" checks b, then a, then r.
+            for (int i = paths.length - 2; i >= 0; i--) {
                 if(adjustment.contains(paths[i])){
                     entity.setParentId(paths[i]);
                     rsList.add(build(entity));

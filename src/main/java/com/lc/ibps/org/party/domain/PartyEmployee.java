@@ -596,16 +596,15 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		po.setPositions(posIDs);
 		this.setData(po);
 		update();
-		// Every removed position also takes its related roles away from the user. The loop
-		// returns, not continues, at the first missing position or position without roles, so
-		// positions after it keep their roles.
+		// Every removed position also takes its related roles away from the user. A missing
+		// position or one without roles is skipped.
 		for (String posId : orids) {
 			PartyPositionPo posPo = partyPositionRepository.get(posId);
 			if (BeanUtils.isEmpty(posPo)) {
-				return;
+				continue;
 			}
 			if (StringUtil.isBlank(posPo.getRelRoles())) {
-				return;
+				continue;
 			}
 			removeRole(userId, posPo.getRelRoles());
 		}
@@ -813,9 +812,9 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		// Both an empty parent id and "0" mean no parent, so the path starts at this node.
 		if (StringUtil.isNotEmpty(parentId) && !"0".equals(parentId)) {
 			PartyEmployeePo parentPo = (PartyEmployeePo) partyEmployeeRepository.get(parentId);
-			// The parent employee is looked up first and then dereferenced. The existence check
-			// runs on the entity record, not on the employee record.
-			PartyEntityPo partyEntityPo = (PartyEntityPo) partyEntityRepository.get(parentPo.getId());
+			// The existence check runs on the entity record of the parent id, not on the employee
+			// record.
+			PartyEntityPo partyEntityPo = (PartyEntityPo) partyEntityRepository.get(parentId);
 			if (BeanUtils.isEmpty(partyEntityPo)) {
 				throw new OrgException("父节点参与者不存在或已删除!");
 			}

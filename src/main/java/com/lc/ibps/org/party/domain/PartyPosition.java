@@ -343,7 +343,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 					&& !"0".equals(parentId)) {
 				PartyPositionPo parentPo = partyPositionRepository.get(parentId);
 				PartyEntityPo parenE = (PartyEntityPo) partyEntityRepository
-						.get(parentPo.getId());
+						.get(parentId);
 				if (BeanUtils.isEmpty(parenE)) {
 					throw new OrgException("父节点参与者不存在或已删除!");
 				}
@@ -386,9 +386,9 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 			}
 			for (PartyEntityPo chilren : chilrens) 
 			{
-				// Each found entity is re-pathed directly under the new path. New path "x.c." and
-				// id "d" give "x.c.d.".
-				chilren.setPath(newPath + chilren.getId() + ".");
+				// Each found entity keeps the part of its path after the old path, under the new
+				// path. Old "a.c.", new "x.c." and "a.c.d.e." give "x.c.d.e.".
+				chilren.setPath(newPath + chilren.getPath().substring(oldPath.length()));
 				((PartyEntity) partyEntityRepository.newInstance(chilren)).update();	
 			}		
 		}

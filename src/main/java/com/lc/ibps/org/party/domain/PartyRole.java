@@ -152,7 +152,7 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 				&& !"0".equals(parentId)) {
 			PartyRolePo parentPo = partyRoleRepository.get(parentId);
 			PartyEntityPo parenE = partyEntityRepository
-					.get(parentPo.getId());
+					.get(parentId);
 			if (BeanUtils.isEmpty(parenE)) {
 				throw new OrgException("父节点参与者不存在或已删除!");
 			}

@@ -50,8 +50,10 @@ public class RightsDefServiceImpl implements IRightsDefService {
 		}
 		// SQL is built only for the rights types listed in the config's ownRights.
 		List<RightsType> rightTypes = RightsUtil.getOweRights(rightsConfig.getOwnRights());
-		// This overload has no user and keeps the entity id key as configured, without the "ID_"
-		// default used below.
+		// This overload has no user; a missing entity id key defaults to column "ID_", as below.
+		if (StringUtil.isEmpty(rightsConfig.getEntityIdKey())) {
+			rightsConfig.setEntityIdKey("ID_");
+		}
 		RightsContext rightsContext = new RightsContext(rightsConfig.getKey(), rightsConfig.getEntityType(), rightsConfig.getEntityIdKey());
 		return RightsSqlBuilder.buildSqls(rightTypes, rightsContext);
 	}

@@ -63,12 +63,15 @@ public class EventRepositoryImpl extends AbstractRepository<String, EventPo, Eve
 		if(BeanUtils.isEmpty(eventPo)){
 			return;
 		}
-		// This assumes both referenced services exist, because the result is dereferenced without
-		// a check.
+		// Each name is set only when its service is found; a deleted service leaves it empty.
 		ServicePo source = serviceRepository.get(eventPo.getSourceId());
-		eventPo.setSourceName(source.getName());
+		if (BeanUtils.isNotEmpty(source)) {
+			eventPo.setSourceName(source.getName());
+		}
 		ServicePo service = serviceRepository.get(eventPo.getServiceId());
-		eventPo.setServiceName(service.getName());
+		if (BeanUtils.isNotEmpty(service)) {
+			eventPo.setServiceName(service.getName());
+		}
 	}
 	
 	@Override

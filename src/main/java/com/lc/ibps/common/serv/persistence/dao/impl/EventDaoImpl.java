@@ -20,8 +20,6 @@ public class EventDaoImpl extends MyBatisDaoImpl<String, EventPo> implements Eve
 
 	@Override
 	public void updateSort(String eventId, int sn) {
-		// sn is narrowed to short, so values outside -32768..32767 wrap; for example, 40000 is
-		// stored as -25536.
-		this.updateByKey("updateSort", b().a("sn", (short) sn).a("id", eventId).p());		
+		this.updateByKey("updateSort", b().a("sn", sn).a("id", eventId).p());		
 	}
 }
