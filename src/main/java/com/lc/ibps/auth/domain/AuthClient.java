@@ -107,6 +107,10 @@ public class AuthClient extends AbstractDomain<String, AuthClientPo> {
 		AuthClientPo po = null;
 		for (String id : ids) {
 			po = authClientRepository.get(id);
+			// An id with no client is skipped.
+			if (BeanUtils.isEmpty(po)) {
+				continue;
+			}
 			// A supplied expiry is set before approval so it is saved in the same update; null
 			// keeps the stored expiry.
 			if (BeanUtils.isNotEmpty(expireTime)) {

@@ -75,7 +75,7 @@ public class OrgAuthTest extends TestBase {
 		assertEquals(dotted(t, c, d), path(d));
 		assertEquals(0, (int) jdbc().queryForObject("SELECT COUNT(*) FROM AUTH_API_GRANT WHERE GRANT_KEY_ = ?", Integer.class, a.getAlias()));
 
-		repo().newInstance().deleteByIds(new String[] { t.getId() }, true);
+		repo().newInstance().deleteByIds(new String[] { t.getId(), c.getId() }, true);
 		assertEquals(List.of("r"), existing(r, t, c, d));
 	}
 
@@ -200,7 +200,7 @@ public class OrgAuthTest extends TestBase {
 		assertEquals(List.of(root.getId()), Stream.of(root, child, grandchild).map(p -> repo.get(p.getId())).filter(p -> p != null)
 				.map(SubSystemPo::getId).collect(Collectors.toList()));
 		SubSystemPo top = sys(null), t1 = sys(top.getId());
-		repo.newInstance().deleteByIds(new String[] { top.getId() }, true);
+		repo.newInstance().deleteByIds(new String[] { top.getId(), t1.getId() }, true);
 		assertEquals(List.of(), Stream.of(top, t1).map(p -> repo.get(p.getId())).filter(p -> p != null).collect(Collectors.toList()));
 	}
 }

@@ -115,6 +115,7 @@ public class PartyTest extends TestBase {
 		assertEquals("x<0", tree(PartyEntityTreeBuilder.buildFilter(List.of(ent("x", "b", "r.a.b.x.")))));
 		assertEquals("r<0 x<r", tree(PartyEntityTreeBuilder.buildFilter(List.of(ent("r", "0", "r."), ent("x", "a", "r.a.x.")))));
 		x.setParentId("b");
+		assertEquals("r<0 a<r b<a x<b", tree(PartyEntityTreeBuilder.buildSub(new ArrayList<>(List.of(r, a, b, x)), "0")));
 		assertEquals("a<0 b<a x<b", tree(PartyEntityTreeBuilder.buildSub(new ArrayList<>(List.of(r, a, b, x)), "a")));
 		assertEquals("0<null r<0 x<b b<r", tree(PartyEntityTreeBuilder.buildTreeNoRoot(List.of(r, ent("b", "a", "r.a.b."), x), "n")));
 	}
@@ -182,6 +183,8 @@ public class PartyTest extends TestBase {
 	public void orgsKeepEntitiesRolesPathsAndSort() {
 		PartyOrgPo root = org("0"), a = org(root.getId()), b = org(root.getId()), c = org(a.getId()), d = org(c.getId());
 		assertEquals(List.of(1L, 2L, 4), List.of(sn(a.getId()), sn(b.getId()), entities().get(d.getId()).getDepth()));
+		String e = org("").getId();
+		assertEquals(ids(e), path(e));
 
 		PartyOrgPo stored = orgs().get(a.getId());
 		stored.setName("renamed");
@@ -241,7 +244,7 @@ public class PartyTest extends TestBase {
 		change.setRelRoles(r1 + "," + r2 + ",unknown");
 		positions().newInstance(change).addOrgId();
 		positions().newInstance(change).addRoleIds();
-		assertEquals(r2, positions().get(p.getId()).getRelRoles().replace(",", ""));
+		assertEquals(r2, positions().get(p.getId()).getRelRoles());
 		positions().newInstance(change).modifyRoleIds();
 		assertEquals("", positions().get(p.getId()).getRelRoles());
 
@@ -256,6 +259,10 @@ public class PartyTest extends TestBase {
 		change.setId("gone");
 		assertEquals("岗位数据不存在", failure(() -> positions().newInstance(change).modifyOrgId()));
 
+		String e = pos("").getId();
+		jdbc().update("DELETE FROM PARTY_ENTITY WHERE ID_ = ?", e);
+		positions().newInstance(positions().get(e)).move(other.getId());
+		assertEquals(ids(other.getId(), e), path(e));
 		positions().newInstance(positions().get(q.getId())).move(other.getId());
 		assertEquals(ids(other.getId(), q.getId(), g.getId()), path(g.getId()));
 		assertEquals(ids(other.getId(), q.getId(), g.getId(), gg.getId()), path(gg.getId()));

@@ -156,6 +156,8 @@ public class Event extends AbstractDomain<String, EventPo> {
 			// one event per pass.
 			setData(po);
 			create();
+			// A repeated id in the same request counts as already attached.
+			oldServiceIds.add(serviceIds[i]);
     	}
     }
     

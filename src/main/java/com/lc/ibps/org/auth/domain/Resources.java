@@ -267,6 +267,10 @@ public class Resources extends AbstractDomain<String, ResourcesPo> {
 			List<ResourcesPo> poList = null;
 			for (String id : aryIds) {
 				po = resourcesRepository.get(id);
+				// An id already removed with an ancestor listed before it is skipped.
+				if (BeanUtils.isEmpty(po)) {
+					continue;
+				}
 				// findByPath also returns the node itself and all its descendants. Each delete
 				// goes through deleteInternal, which re-parents the children of the removed node.
 				poList = resourcesRepository.findByPath(po.getPath());

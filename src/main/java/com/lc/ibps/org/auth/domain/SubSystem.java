@@ -159,6 +159,10 @@ public class SubSystem extends AbstractDomain<String,SubSystemPo> {
 			List<SubSystemPo> poList = null;
 			for (String id : aryIds) {
 				po = subSystemRepository.get(id);
+				// An id already removed with an ancestor listed before it is skipped.
+				if (BeanUtils.isEmpty(po)) {
+					continue;
+				}
 				// 查找该系统下所有的（含本节点）子系统。
 				poList = subSystemRepository.findByPath(po.getPath());
 				for (SubSystemPo spo : poList) {

@@ -123,7 +123,11 @@ public class PartyEntityTreeBuilder {
                 entity.setParentId("0");
                 tmpEntityList.add(entity);
                 it.remove();
-                List<PartyEntityPo> tmpList = findByPid(entityList, "0".equals(_pid) ? "0" : entity.getId());
+                List<PartyEntityPo> tmpList = findByPid(entityList, entity.getId());
+                // With "0", the other top-level entries and their subtrees follow the first one's.
+                if ("0".equals(_pid)) {
+                    tmpList.addAll(findByPid(entityList, "0"));
+                }
                 tmpEntityList.addAll(tmpList);
                 break;
             }

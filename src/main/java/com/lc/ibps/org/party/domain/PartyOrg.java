@@ -77,11 +77,11 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 		this.setData(po);
 		getDao().create(this.getData());
 		int sn = 0;
-		// The sort number is one more than the largest among siblings. A root (parent "0") is
-		// compared with depth-1 organizations. A child is compared with organizations one level
+		// The sort number is one more than the largest among siblings. A root (parent empty or "0")
+		// is compared with depth-1 organizations. A child is compared with organizations one level
 		// below its parent under the same parent. For example, a parent at depth 2 whose children
 		// have a maximum of 4 gives 5.
-		if("0".equals(po.getParentId())){
+		if(StringUtil.isEmpty(po.getParentId()) || "0".equals(po.getParentId())){
 			sn = partyEntityRepository.getMaxSNByPartyTypeAndDepth(PartyType.ORG.getValue(), 1,"0");
 			Long maxSn = new Long(sn);
 			po.setSn(maxSn+1);

@@ -93,9 +93,9 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	    // already carries both.
 	    position = ensureDataIntegrityAtCreate(position);	
 		super.create();
-		// A parentId of "0" marks a root position. The sn is set after super.create, so it reaches
-		// the party entity row built below.
-		if("0".equals(position.getParentId())){
+		// An empty parentId or "0" marks a root position. The sn is set after super.create, so it
+		// reaches the party entity row built below.
+		if(StringUtil.isEmpty(position.getParentId()) || "0".equals(position.getParentId())){
 			//若为根节点，取深度为1的最大排序号加1
 			int sn = partyEntityRepository.getMaxSNByPartyTypeAndDepth(PartyType.POSITION.getValue(), 1,"0");			
 			// For example, if the largest root sn is 4, the new root gets 5.
@@ -193,7 +193,9 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		rids.removeAll(new ArrayList<String>(Arrays.asList(posRole.split(","))));
 		
 		//重新插入rel_roles中有的角色
-		rids.addAll(new ArrayList<String>(Arrays.asList(posRole.split(","))));
+		if(StringUtil.isNotEmpty(posRole)){
+			rids.addAll(new ArrayList<String>(Arrays.asList(posRole.split(","))));
+		}
 
 		// An empty result is stored as an empty string.
 		po.setRelRoles("");
@@ -371,10 +373,11 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		po.setAlias(po.getPosAlias());
 		// Recomputes the path under targetId using the same rules as creation.
 		po = ensureDataIntegrityAtCreate(po);
-		String oldPath = partyEntity.getPath();
+		String oldPath = BeanUtils.isEmpty(partyEntity) ? null : partyEntity.getPath();
 		String newPath = po.getPath();
 		partyEntity=PartyEntityBuilder.buildPartyEntity(po);		
-		if(BeanUtils.isEmpty(partyEntity))
+		// Without a stored entity row there are no descendants to find, and one is created.
+		if(oldPath == null)
 		{
 			((PartyEntity) partyEntityRepository.newInstance(partyEntity)).create();	
 		}else{

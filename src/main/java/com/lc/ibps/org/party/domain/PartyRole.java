@@ -250,7 +250,7 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 		PartyRolePo oldRolePo = partyRoleRepository.get(oldRoleId);
 		// The old alias is read before setRoleAlias overwrites it on the same object, and is
 		// needed for the grant copy at the end.
-		String oldRoleAlias = oldRolePo.getRoleAlias();
+		String oldRoleAlias = BeanUtils.isEmpty(oldRolePo) ? null : oldRolePo.getRoleAlias();
 		if (BeanUtils.isNotEmpty(oldRolePo)) {
 			// The loaded row is reused with a new id and alias. create() then writes the role, its
 			// party entity and its subsystem link.

@@ -42,7 +42,8 @@ public class SchedulerPersistenceLogImpl implements ISchedulerLogPersistence {
 		// Each call assigns a fresh id and overwrites any id already set on the log.
 		String id = UniqueIdUtil.getId();
 		jobLog.setId(id);
-		jobLogDomain=(JobLog)jobLogRepository.newInstance(jobLog);
+		// A local domain object, so concurrent calls on this shared instance do not swap logs.
+		JobLog jobLogDomain=(JobLog)jobLogRepository.newInstance(jobLog);
 		jobLogDomain.create();
 	}
 	

@@ -150,7 +150,7 @@ public class RightsDefServiceImpl implements IRightsDefService {
 	@Override
 	public String get(String id) {
 		RightsDefPo po = (RightsDefPo)rightsDefRepository.get(id);
-		return po.toJsonString();
+		return BeanUtils.isEmpty(po) ? null : po.toJsonString();
 	}
 
 	@Override
