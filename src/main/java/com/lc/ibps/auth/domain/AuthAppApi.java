@@ -95,7 +95,7 @@ public class AuthAppApi extends AbstractDomain<String, AuthAppApiPo> {
 			// application key.
 			String title = (String) infoData.get("title");
 			getLogger().debug("App name ==> {}", title);
-			AuthApp authApp = (AuthApp) authAppRepository.newInstance();
+			AuthApp authApp = authAppRepository.newInstance();
 			String appId = (String) infoData.get("appId");
 			getLogger().debug("App key {}", appId);
 			// Cover mode removes the app's existing APIs and the app itself before re-importing;
@@ -167,7 +167,7 @@ public class AuthAppApi extends AbstractDomain<String, AuthAppApiPo> {
 				}
 			}
 			//去掉没有关联的数据
-			AuthApiGrant authApiGrant = (AuthApiGrant) authApiGrantRepository.newInstance();
+			AuthApiGrant authApiGrant = authApiGrantRepository.newInstance();
 			authApiGrant.deleteNoLinkData();
 		}
 	}

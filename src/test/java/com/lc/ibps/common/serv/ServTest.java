@@ -8,7 +8,6 @@ import com.lc.ibps.TestBase;
 import com.lc.ibps.api.base.constants.ServiceContants.ServiceEventEnum;
 import com.lc.ibps.base.framework.id.UniqueIdUtil;
 import com.lc.ibps.common.serv.domain.Event;
-import com.lc.ibps.common.serv.domain.Service;
 import com.lc.ibps.common.serv.persistence.dao.EventDao;
 import com.lc.ibps.common.serv.persistence.entity.EventPo;
 import com.lc.ibps.common.serv.persistence.entity.ServicePo;

@@ -106,7 +106,7 @@ public class Dictionary extends AbstractDomain<String, DictionaryPo> {
 		Document doc = Dom4jUtil.loadXml(inputStream);
 		Element root = doc.getRootElement();
 		String xmlStr = root.asXML();
-		TypeDictXml xml = (TypeDictXml) JAXBUtil.unmarshall(xmlStr, TypeDictXml.class);
+		TypeDictXml xml = JAXBUtil.unmarshall(xmlStr, TypeDictXml.class);
 		if (BeanUtils.isNotEmpty(xml)) {
 			createTypeDict(xml, pid, cover);
 		}

@@ -144,7 +144,7 @@ public class Type extends AbstractDomain<String, TypePo>{
 		checkXMLFormat(root);
 		//处理数据
 		String xmlStr = root.asXML();
-		TypeXml typeXml = (TypeXml)JAXBUtil.unmarshall(xmlStr, TypeXml.class);
+		TypeXml typeXml = JAXBUtil.unmarshall(xmlStr, TypeXml.class);
 		dealTypeByXml(typeXml, typeId, userId);
 	}
 

@@ -134,7 +134,7 @@ public class Event extends AbstractDomain<String, EventPo> {
     	int size = oldServiceIds.size();
 		for (int i = 0; i < serviceIds.length; i++) {
 			if (oldServiceIds.contains(serviceIds[i])) {
-				ServicePo oldPo = (ServicePo) serviceRepository.get(serviceIds[i]);
+				ServicePo oldPo = serviceRepository.get(serviceIds[i]);
 				// The message names the duplicate service, so its id must resolve to a service
 				// record.
 				throw new BaseException("服务事件【" + oldPo.getName() + "】已存在！");

@@ -62,7 +62,7 @@ public class Identity extends AbstractDomain<String, IdentityPo> {
 
 	@Override
 	public void save() {
-		IdentityPo identity = (IdentityPo) this.getData();
+		IdentityPo identity = this.getData();
 		String id = identity.getId();
 		// An empty id means a new record, so it gets a generated id and the current time before
 		// create.
@@ -88,7 +88,7 @@ public class Identity extends AbstractDomain<String, IdentityPo> {
 	 * 
 	 */
     public void recover() {
-		IdentityPo identity = (IdentityPo) this.getData();
+		IdentityPo identity = this.getData();
 		SwiftConfig swiftConfig = new SwiftConfig();
 		swiftConfig = IdentityBuilder.builderSwiftConfig(identity, swiftConfig);
 		// The step is set after the builder runs, so the identity's step overrides whatever the

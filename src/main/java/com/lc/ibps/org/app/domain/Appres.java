@@ -84,7 +84,7 @@ public class Appres extends AbstractDomain<String, AppresPo> {
 	 * 设置路径。<br>
 	 */
 	private void setPath(){
-		AppresPo appres = (AppresPo) getData();
+		AppresPo appres = getData();
 		// An id is generated only when none is set yet, so an existing node keeps its id and its
 		// path.
 		if(BeanUtils.isEmpty(getId())){
@@ -193,7 +193,7 @@ public class Appres extends AbstractDomain<String, AppresPo> {
 	 * @param targetId
 	 */
 	public void move(String targetId) {
-		AppresPo appresPo = (AppresPo) getData();
+		AppresPo appresPo = getData();
 		AppresPo targetPo = appresRepository.get(targetId);
 		 
 		// 重新构建目标节点ID与路径

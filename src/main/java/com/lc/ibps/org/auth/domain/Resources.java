@@ -1,7 +1,6 @@
 package com.lc.ibps.org.auth.domain;
 
 import com.lc.ibps.auth.constants.ApiGrantType;
-import com.lc.ibps.auth.domain.AuthApiGrant;
 import com.lc.ibps.auth.repository.AuthApiGrantRepository;
 import com.lc.ibps.base.core.exception.BaseException;
 import com.lc.ibps.base.core.util.BeanUtils;
@@ -97,7 +96,7 @@ public class Resources extends AbstractDomain<String, ResourcesPo> {
     
 	/** 同步子节点*/
 	private void synSubMenu() {
-		ResourcesPo resources = (ResourcesPo)this.getData();
+		ResourcesPo resources = this.getData();
 		String id = resources.getId();
 		// "N" or blank does nothing, "Y" hides the whole subtree from the menu, and "C" re-parents
 		// the direct children under this node's parent.
@@ -115,7 +114,7 @@ public class Resources extends AbstractDomain<String, ResourcesPo> {
 		if("Y".equals(synSubSign)) {
 			for (ResourcesPo spo : poList) {
 				spo.setDisplayInMenu("N");
-				Resources _resources = (Resources)resourcesRepository.newInstance(spo);
+				Resources _resources = resourcesRepository.newInstance(spo);
 				_resources.save();
 		    }
 		}else if("C".equals(synSubSign)) {
@@ -127,7 +126,7 @@ public class Resources extends AbstractDomain<String, ResourcesPo> {
      * 设置path
      */
     private void setPath(){
-		ResourcesPo resources = (ResourcesPo)this.getData();
+		ResourcesPo resources = this.getData();
 		// A missing id is generated here, so create() can be called on a new object without an id.
 		if(BeanUtils.isEmpty(this.getId())){
 			resources.setId(UniqueIdUtil.getId());
@@ -151,7 +150,7 @@ public class Resources extends AbstractDomain<String, ResourcesPo> {
      * @param targetId 目标节点。
      */
 	public void move(String targetId) {
-		ResourcesPo resources = (ResourcesPo)this.getData();
+		ResourcesPo resources = this.getData();
 		// "0" is the root marker, so the node gets no parent lookup and its path resets to its own
 		// id.
 		if(targetId.equals("0")){
@@ -232,7 +231,7 @@ public class Resources extends AbstractDomain<String, ResourcesPo> {
 		// not point at a missing parent. This replaces the current data, so the delete below uses
 		// id_ and not getData().
 		updatePath(po.getParentId(), poList);
-		((AuthApiGrant)this.authApiGrantRepository.newInstance()).deleteByGrantTypeAndGrantKey(ApiGrantType.RES.getValue(), po.getAlias());
+		this.authApiGrantRepository.newInstance().deleteByGrantTypeAndGrantKey(ApiGrantType.RES.getValue(), po.getAlias());
 		super.deleteInternal(id_);
 	}
 	
@@ -594,7 +593,7 @@ public class Resources extends AbstractDomain<String, ResourcesPo> {
 		updateResourcesFavoritesPo.setSn(startSn);
 		updateResourcesFavoritesPo.setResId(resId);
 		updateResourcesFavoritesPo.setCreateBy(currentUserId);
-		((ResourcesFavorites)this.resourcesFavoritesRepository.newInstance(updateResourcesFavoritesPo)).updateByResIdCreateBy();
+		this.resourcesFavoritesRepository.newInstance(updateResourcesFavoritesPo).updateByResIdCreateBy();
 	}
 	
 	/**
@@ -606,7 +605,7 @@ public class Resources extends AbstractDomain<String, ResourcesPo> {
 			updateResourcesFavoritesPo.setSn(startSn++);
 			updateResourcesFavoritesPo.setResId(resId);
 			updateResourcesFavoritesPo.setCreateBy(currentUserId);
-			((ResourcesFavorites)this.resourcesFavoritesRepository.newInstance(updateResourcesFavoritesPo)).updateByResIdCreateBy();
+			this.resourcesFavoritesRepository.newInstance(updateResourcesFavoritesPo).updateByResIdCreateBy();
 		}
 	}
 	

@@ -45,8 +45,8 @@ public class RoleResource extends AbstractDomain<String, RoleResourcePo> {
      * @param resIds 菜单资源IDS
      */
 	public void updateRoleRes(String[] resIds){
-		String roleId = ((RoleResourcePo)this.getData()).getRoleId();
-		String systemId = ((RoleResourcePo)this.getData()).getSystemId();
+		String roleId = this.getData().getRoleId();
+		String systemId = this.getData().getSystemId();
 		// Every existing link for this role and system is removed first, so the call replaces the
 		// set. Null or empty resIds leave the role with no resources in that system.
 		roleResourceDao.deleteByRoleSystem(roleId, systemId);

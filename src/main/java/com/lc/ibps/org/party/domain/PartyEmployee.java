@@ -210,7 +210,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		if (StringUtil.isEmpty(alias)) {
 			partyEntityPo.setAlias(po.getAccount());
 		}
-		((PartyEntity) this.partyEntityRepository.newInstance(partyEntityPo)).create();
+		this.partyEntityRepository.newInstance(partyEntityPo).create();
 		if (TenantUtil.isTenantEnabled()) {
 			SpiUserService service = SpiUserServiceUtil.load();
 			OperatorParamter[] operatorParamters = null;
@@ -251,7 +251,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		partyUniquePo.setEmail(this.getData().getEmail());
 		partyUniquePo.setMobile(this.getData().getMobile());
 		partyUniquePo.setWcAccount(this.getData().getWcAccount());
-		((PartyUnique) partyUniqueRepository.newInstance(partyUniquePo)).save();
+		partyUniqueRepository.newInstance(partyUniquePo).save();
 	}
 
 	@Override
@@ -265,11 +265,11 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 			PartyEmployeePo po = this.getData();
 			po = ensureDataIntegrityAtCreate(po);
 			_partyEntity = PartyEntityBuilder.buildPartyEntity(po);
-			((PartyEntity) this.partyEntityRepository.newInstance(_partyEntity)).create();
+			this.partyEntityRepository.newInstance(_partyEntity).create();
 		} else {
 			_partyEntity.setName(this.getData().getName());
 			_partyEntity.setAlias(this.getData().getAccount());
-			((PartyEntity) this.partyEntityRepository.newInstance(_partyEntity)).update();
+			this.partyEntityRepository.newInstance(_partyEntity).update();
 		}
 		// When stop-propagation is set, the tenant user service is not told about the change, and
 		// the unique record is still not saved on this branch. The else branch below covers both
@@ -301,7 +301,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 	 */
 	public void removeByIds(String... aryIds) {
 		for (int i = 0; i < aryIds.length; i++) {
-			PartyEmployeePo po = (PartyEmployeePo) partyEmployeeRepository.get(aryIds[i]);
+			PartyEmployeePo po = partyEmployeeRepository.get(aryIds[i]);
 			if (BeanUtils.isEmpty(po)) {
 				continue;
 			}
@@ -314,12 +314,12 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 			po.setPositions("");
 
 			// 删除用户与角色对应关系
-			((PartyUserRole) partyUserRoleRepository.newInstance()).deleteByUserId(aryIds[i]);
+			partyUserRoleRepository.newInstance().deleteByUserId(aryIds[i]);
 			// 删除用户与系统组对应关系
-			((PartyUserGroup) partyUserGroupRepository.newInstance()).deleteByUserId(aryIds[i]);
+			partyUserGroupRepository.newInstance().deleteByUserId(aryIds[i]);
 			// 删除参与关系
-			((PartyRel) partyRelRepository.newInstance()).deleteByMainOrSubPid(aryIds[i], aryIds[i]);
-			((PartyAttrValue) partyAttrValueRepository.newInstance()).deleteByEntityId(aryIds[i]);
+			partyRelRepository.newInstance().deleteByMainOrSubPid(aryIds[i], aryIds[i]);
+			partyAttrValueRepository.newInstance().deleteByEntityId(aryIds[i]);
 			// update() runs on this po, so getId() below refers to the employee being removed in
 			// this iteration.
 			this.setData(po);
@@ -329,14 +329,14 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 				service.removeTenantUserRelation(TenantContext.getCurrentTenantId(), aryIds[i]);
 				try {
 					TenantContext.ignore();
-					((PartyUnique) partyUniqueRepository.newInstance()).delete(this.getId());
+					partyUniqueRepository.newInstance().delete(this.getId());
 				} catch (Exception e) {
 					throw new BaseException(e);
 				} finally {
 					TenantContext.clearIgnore();
 				}
 			} else if (!TenantUtil.isTenantEnabled()) {
-				((PartyUnique) partyUniqueRepository.newInstance()).delete(this.getId());
+				partyUniqueRepository.newInstance().delete(this.getId());
 			}
 		}
 	}
@@ -365,12 +365,12 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 
 	public void removeRelByIds(String... aryIds) {
 		for (String id : aryIds) {
-			((PartyUserRole) partyUserRoleRepository.newInstance()).deleteByUserId(id);
-			((PartyUserGroup) partyUserGroupRepository.newInstance()).deleteByUserId(id);
-			((PartyRel) partyRelRepository.newInstance()).deleteByMainOrSubPid(id, id);
-			((PartyAttrValue) partyAttrValueRepository.newInstance()).deleteByEntityId(id);
+			partyUserRoleRepository.newInstance().deleteByUserId(id);
+			partyUserGroupRepository.newInstance().deleteByUserId(id);
+			partyRelRepository.newInstance().deleteByMainOrSubPid(id, id);
+			partyAttrValueRepository.newInstance().deleteByEntityId(id);
 		}
-		((PartyEntity) partyEntityRepository.newInstance()).deleteByIds(aryIds);
+		partyEntityRepository.newInstance().deleteByIds(aryIds);
 	}
 
 	public void addPositionInfo(String userId, String[] posIds) {
@@ -441,12 +441,12 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 	 */
 	public void assignMainPost(String posId, String userId) {
 		// 先删除之前设置的主岗关系
-		((PartyRel) partyRelRepository.newInstance()).deleteByMSB(null, userId, PartyRelType.MAIN_POST);
+		partyRelRepository.newInstance().deleteByMSB(null, userId, PartyRelType.MAIN_POST);
 		savePartyRel(posId, PartyType.POSITION, userId, PartyType.EMPLOYEE, PartyRelType.MAIN_POST);
 	}
 
 	public void removeMainPost(String posId, String userId) {
-		((PartyRel) partyRelRepository.newInstance()).deleteByMSB(posId, userId, PartyRelType.MAIN_POST);
+		partyRelRepository.newInstance().deleteByMSB(posId, userId, PartyRelType.MAIN_POST);
 	}
 
 	/**
@@ -466,7 +466,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 	 * @param userId
 	 */
 	public void removePrincipal(String posId, String userId) {
-		((PartyRel) partyRelRepository.newInstance()).deleteByMSB(posId, userId, PartyRelType.PRINCIPAL);
+		partyRelRepository.newInstance().deleteByMSB(posId, userId, PartyRelType.PRINCIPAL);
 	}
 
 	public void addManager(String orgId, String[] userIdArr) {
@@ -477,7 +477,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 
 	public void removeManager(String orgId, String[] aryIds) {
 		for (String subId : aryIds) {
-			((PartyRel) partyRelRepository.newInstance()).deleteByMSB(orgId, subId, PartyRelType.ORG_MANAGER);
+			partyRelRepository.newInstance().deleteByMSB(orgId, subId, PartyRelType.ORG_MANAGER);
 		}
 	}
 
@@ -496,7 +496,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 
 	public void removeUnder(String id, String[] aryIds) {
 		for (String subId : aryIds) {
-			((PartyRel) partyRelRepository.newInstance()).deleteByMSB(id, subId, PartyRelType.UNDER);
+			partyRelRepository.newInstance().deleteByMSB(id, subId, PartyRelType.UNDER);
 		}
 	}
 
@@ -554,7 +554,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 			userGroupPo = new PartyUserGroupPo();
 			userGroupPo.setUserId(userId);
 			userGroupPo.setGroupId(id);
-			((PartyUserGroup) partyUserGroupRepository.newInstance(userGroupPo)).create();
+			partyUserGroupRepository.newInstance(userGroupPo).create();
 		}
 	}
 
@@ -571,9 +571,9 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 			}
 
 			// 删除角色和参与者关联表对应的参与者及角色
-			((PartyUserRole) partyUserRoleRepository.newInstance()).deleteByURID(userId, id);
+			partyUserRoleRepository.newInstance().deleteByURID(userId, id);
 			// 删除参与关系中对应的角色及参与者信息
-			((PartyRel) partyRelRepository.newInstance()).deleteByMSB(id, userId, PartyRelType.USER_ROLE);
+			partyRelRepository.newInstance().deleteByMSB(id, userId, PartyRelType.USER_ROLE);
 		}
 	}
 
@@ -592,7 +592,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		rids.removeAll(orids);
 		String posIDs = StringUtil.join(rids, ",");
 		// 删除参与关系表中对应的参与者及岗位
-		((PartyRel) partyRelRepository.newInstance()).deleteByMainAndSubPid(posIds, userId);
+		partyRelRepository.newInstance().deleteByMainAndSubPid(posIds, userId);
 		po.setPositions(posIDs);
 		this.setData(po);
 		update();
@@ -640,13 +640,13 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 			if (StringUtil.isEmpty(id)) {
 				continue;
 			}
-			((PartyUserGroup) partyUserGroupRepository.newInstance()).deleteByUGId(userId, id);
+			partyUserGroupRepository.newInstance().deleteByUGId(userId, id);
 		}
 	}
 
 	private void addAttr(List<PartyAttrValueVo> attrValueVoList) {
 		PartyEmployeePo po = this.getData();
-		((PartyAttrValue) this.partyAttrValueRepository.newInstance()).deleteByEntityId(po.getId());
+		this.partyAttrValueRepository.newInstance().deleteByEntityId(po.getId());
 		if (BeanUtils.isEmpty(attrValueVoList)) {
 			return;
 		}
@@ -656,19 +656,19 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 			attrValue.setPartyID(po.getId());
 			attrValue.setAttrID(attrValueVo.getAttrId());
 			attrValue.setValue(attrValueVo.getValue());
-			((PartyAttrValue) this.partyAttrValueRepository.newInstance(attrValue)).create();
+			this.partyAttrValueRepository.newInstance(attrValue).create();
 		}
 	}
 
 	private void addGroup(List<PartyUserGroupPo> userGroupPoList) {
 		PartyEmployeePo po = this.getData();
-		((PartyUserGroup) this.partyUserGroupRepository.newInstance()).deleteByUserId(po.getId());
+		this.partyUserGroupRepository.newInstance().deleteByUserId(po.getId());
 		if (BeanUtils.isEmpty(userGroupPoList)) {
 			return;
 		}
 		for (PartyUserGroupPo userGroupPo : userGroupPoList) {
 			userGroupPo.setUserId(po.getId());
-			((PartyUserGroup) this.partyUserGroupRepository.newInstance(userGroupPo)).create();
+			this.partyUserGroupRepository.newInstance(userGroupPo).create();
 		}
 	}
 
@@ -689,7 +689,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 			throw new OrgException("用户数据为空");
 		}
 		user.setId(getId());
-		((PartyUser) partyUserRepository.newInstance(user)).create();
+		partyUserRepository.newInstance(user).create();
 	}
 
 	private void updateUser(PartyUserPo user) {
@@ -697,7 +697,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 			throw new OrgException("用户数据为空");
 		}
 		user.setId(getId());
-		((PartyUser) partyUserRepository.newInstance(user)).update();
+		partyUserRepository.newInstance(user).update();
 	}
 
 	private void assignUserPosRel(String userId, List<PartyPositionVo> positionVoList) {
@@ -707,7 +707,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 				savePartyRel(positionVo.getId(), PartyType.POSITION, userId, PartyType.EMPLOYEE,
 						PartyRelType.MAIN_POST);
 			} else {
-				((PartyRel) partyRelRepository.newInstance()).deleteByMSB(positionVo.getId(), userId,
+				partyRelRepository.newInstance().deleteByMSB(positionVo.getId(), userId,
 						PartyRelType.MAIN_POST);
 			}
 
@@ -715,7 +715,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 				savePartyRel(positionVo.getId(), PartyType.POSITION, userId, PartyType.EMPLOYEE,
 						PartyRelType.PRINCIPAL);
 			} else {
-				((PartyRel) partyRelRepository.newInstance()).deleteByMSB(positionVo.getId(), userId,
+				partyRelRepository.newInstance().deleteByMSB(positionVo.getId(), userId,
 						PartyRelType.PRINCIPAL);
 			}
 
@@ -745,8 +745,8 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		// The reset removes both the user-role rows and the USER_ROLE party relations, keeping the
 		// two stores in step.
 		if (isReSet) {
-			((PartyUserRole) this.partyUserRoleRepository.newInstance()).deleteByUserId(userId);
-			((PartyRel) this.partyRelRepository.newInstance()).deleteByMSB(null, userId, PartyRelType.USER_ROLE);
+			this.partyUserRoleRepository.newInstance().deleteByUserId(userId);
+			this.partyRelRepository.newInstance().deleteByMSB(null, userId, PartyRelType.USER_ROLE);
 		}
 		if (BeanUtils.isEmpty(roleVoList)) {
 			return;
@@ -782,7 +782,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		partyUserRole.setId(UniqueIdUtil.getId());
 		partyUserRole.setUserID(userId);
 		partyUserRole.setRoleID(roleId);
-		PartyUserRole instance = (PartyUserRole) partyUserRoleRepository.newInstance();
+		PartyUserRole instance = partyUserRoleRepository.newInstance();
 		instance.setData(partyUserRole);
 		instance.create();
 	}
@@ -803,7 +803,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		}
 
 		rel = PartyRelBuilder.build(mainPid, mainType, subPid, subType, biz);
-		((PartyRel) partyRelRepository.newInstance(rel)).create();
+		partyRelRepository.newInstance(rel).create();
 	}
 
 	private PartyEmployeePo ensureDataIntegrityAtCreate(PartyEmployeePo po) {
@@ -811,10 +811,10 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		String parentId = po.getParentId();
 		// Both an empty parent id and "0" mean no parent, so the path starts at this node.
 		if (StringUtil.isNotEmpty(parentId) && !"0".equals(parentId)) {
-			PartyEmployeePo parentPo = (PartyEmployeePo) partyEmployeeRepository.get(parentId);
+			PartyEmployeePo parentPo = partyEmployeeRepository.get(parentId);
 			// The existence check runs on the entity record of the parent id, not on the employee
 			// record.
-			PartyEntityPo partyEntityPo = (PartyEntityPo) partyEntityRepository.get(parentId);
+			PartyEntityPo partyEntityPo = partyEntityRepository.get(parentId);
 			if (BeanUtils.isEmpty(partyEntityPo)) {
 				throw new OrgException("父节点参与者不存在或已删除!");
 			}
@@ -846,14 +846,14 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		String[] idArr = ids.split(",");
 		PartyEmployeePo po = null;
 		for (String id : idArr) {
-			po = ((PartyEmployeePo) partyEmployeeRepository.get(id));
+			po = partyEmployeeRepository.get(id);
 			if (BeanUtils.isEmpty(po)) {
 				// Disable and lock throw on the first unknown id, while unlock skips unknown ids;
 				// with @Transactional the throw rolls back earlier ids in the same call.
 				throw new OrgException("用户不存在");
 			}
 
-			PartyUserPo userPo = (PartyUserPo) partyUserRepository.get(po.getId());
+			PartyUserPo userPo = partyUserRepository.get(po.getId());
 			if (BeanUtils.isEmpty(userPo)) {
 				throw new OrgException("用户不存在");
 			}
@@ -863,7 +863,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 			po.setIsSuper("" + userPo.getIsSuper());
 
 			// 清除锁定信息
-			((PartyUserLimit) partyUserLimitRepository.newInstance()).deleteByAccount(userPo.getAccount());
+			partyUserLimitRepository.newInstance().deleteByAccount(userPo.getAccount());
 
 			po.setStatus(UserStatus.DISABLED.getValue());
 			this.setData(po);
@@ -880,12 +880,12 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		String[] idArr = ids.split(",");
 		PartyEmployeePo po = null;
 		for (String id : idArr) {
-			po = ((PartyEmployeePo) partyEmployeeRepository.get(id));
+			po = partyEmployeeRepository.get(id);
 			if (BeanUtils.isEmpty(po)) {
 				throw new OrgException("用户不存在");
 			}
 
-			PartyUserPo userPo = (PartyUserPo) partyUserRepository.get(po.getId());
+			PartyUserPo userPo = partyUserRepository.get(po.getId());
 			if (BeanUtils.isEmpty(userPo)) {
 				throw new OrgException("用户不存在");
 			}
@@ -893,7 +893,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 			po.setIsSuper("" + userPo.getIsSuper());
 
 			// 清除锁定信息
-			((PartyUserLimit) partyUserLimitRepository.newInstance()).deleteByAccount(userPo.getAccount());
+			partyUserLimitRepository.newInstance().deleteByAccount(userPo.getAccount());
 
 			// 锁定用户
 			po.setStatus(UserStatus.LOCKED.getValue());
@@ -914,12 +914,12 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		String[] idArr = ids.split(",");
 		PartyEmployeePo po = null;
 		for (String id : idArr) {
-			po = ((PartyEmployeePo) partyEmployeeRepository.get(id));
+			po = partyEmployeeRepository.get(id);
 			if (BeanUtils.isEmpty(po)) {
 				continue;
 			}
 
-			PartyUserPo userPo = (PartyUserPo) partyUserRepository.get(po.getId());
+			PartyUserPo userPo = partyUserRepository.get(po.getId());
 			if (BeanUtils.isEmpty(userPo)) {
 				continue;
 			}
@@ -927,7 +927,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 			po.setIsSuper("" + userPo.getIsSuper());
 
 			// 清除锁定信息
-			((PartyUserLimit) partyUserLimitRepository.newInstance()).deleteByAccount(userPo.getAccount());
+			partyUserLimitRepository.newInstance().deleteByAccount(userPo.getAccount());
 
 			// 解锁用户
 			po.setStatus(UserStatus.ACTIVED.getValue());
@@ -952,7 +952,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 				throw new OrgException("用户不存在");
 			}
 
-			po = ((PartyEmployeePo) partyEmployeeRepository.get(userPo.getId()));
+			po = partyEmployeeRepository.get(userPo.getId());
 			if (BeanUtils.isEmpty(po)) {
 				throw new OrgException("用户不存在");
 			}
@@ -961,7 +961,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 			po.setIsSuper("" + userPo.getIsSuper());
 
 			// 清除锁定信息
-			((PartyUserLimit) partyUserLimitRepository.newInstance()).deleteByAccount(account);
+			partyUserLimitRepository.newInstance().deleteByAccount(account);
 
 			// 锁定用户
 			po.setStatus(UserStatus.LOCKED.getValue());
@@ -988,13 +988,13 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 				continue;
 			}
 
-			po = ((PartyEmployeePo) partyEmployeeRepository.get(userPo.getId()));
+			po = partyEmployeeRepository.get(userPo.getId());
 			if (BeanUtils.isEmpty(po)) {
 				continue;
 			}
 
 			// 清除锁定信息
-			((PartyUserLimit) partyUserLimitRepository.newInstance()).deleteByAccount(account);
+			partyUserLimitRepository.newInstance().deleteByAccount(account);
 
 			// 解锁用户
 			po.setStatus(UserStatus.ACTIVED.getValue());
@@ -1018,7 +1018,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		Date unlockTime = DateUtil.addMinutes(currDate, time);
 		limitPo.setUnlockTime(unlockTime);
 
-		((PartyUserLimit) partyUserLimitRepository.newInstance(limitPo)).save();
+		partyUserLimitRepository.newInstance(limitPo).save();
 	}
 
 	private static ThreadLocal<Boolean> ignore = new ThreadLocal<Boolean>();
@@ -1063,7 +1063,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 				if (BeanUtils.isEmpty(user)) {
 					continue;
 				}
-				PartyEmployeePo employee = (PartyEmployeePo) partyEmployeeRepository.get(user.getId());
+				PartyEmployeePo employee = partyEmployeeRepository.get(user.getId());
 				if (BeanUtils.isEmpty(employee)) {
 					continue;
 				}
@@ -1095,7 +1095,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 				PartyEmployee.setIgnore();
 				for (PartyEmployeeVo employee : employees) {
 					try {
-						PartyEmployeePo tmpPo = (PartyEmployeePo) partyEmployeeRepository
+						PartyEmployeePo tmpPo = partyEmployeeRepository
 								.get(employee.getPartyEmployeePo().getId());
 						// A user whose id already exists in the target is recorded as an error and
 						// skipped, so other users are still copied.

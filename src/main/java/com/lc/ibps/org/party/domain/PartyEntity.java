@@ -62,7 +62,7 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 	public void create() {
 		// The helper fills in id and path on the same object held as this domain's data, so
 		// super.create() persists them.
-		PartyEntityPo po = (PartyEntityPo) this.getData();
+		PartyEntityPo po = this.getData();
 		po = this.ensureDataIntegrityAtCreate(po);
 		super.create();
 	}

@@ -69,7 +69,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 	
 	@Override
 	public void create() {
-		PartyOrgPo po = (PartyOrgPo) this.getData();
+		PartyOrgPo po = this.getData();
 		// The alias is copied from orgAlias so the party entity built from this record carries it
 		// too.
 		po.setAlias(po.getOrgAlias());
@@ -83,13 +83,11 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 		// have a maximum of 4 gives 5.
 		if(StringUtil.isEmpty(po.getParentId()) || "0".equals(po.getParentId())){
 			sn = partyEntityRepository.getMaxSNByPartyTypeAndDepth(PartyType.ORG.getValue(), 1,"0");
-			Long maxSn = new Long(sn);
-			po.setSn(maxSn+1);
+			po.setSn(sn + 1L);
 		}else{
 			PartyEntityPo entity = partyEntityRepository.get(po.getParentId());
 			sn = partyEntityRepository.getMaxSNByPartyTypeAndDepth(PartyType.ORG.getValue(), entity.getDepth()+1, po.getParentId());
-			Long maxSn = new Long(sn);
-			po.setSn(maxSn+1);
+			po.setSn(sn + 1L);
 		}
 		PartyEntityPo partyEntityPo =  PartyEntityBuilder.buildPartyEntity(po);
 		partyEntityRepository.newInstance(partyEntityPo).create();
@@ -97,20 +95,20 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 	
 	@Override
 	protected void updateInternal() {
-		((PartyOrgPo) this.getData()).setAlias(((PartyOrgPo) this.getData()).getOrgAlias());
+		this.getData().setAlias(this.getData().getOrgAlias());
 		super.updateInternal();
 		// After the organization row is saved, its party entity is synced. It is created with a
 		// fresh path if missing; otherwise only name and alias are copied over.
 		PartyEntityPo partyEntity = partyEntityRepository.get(getId());
 		if(BeanUtils.isEmpty(partyEntity)){
-			PartyOrgPo po = (PartyOrgPo) this.getData();
+			PartyOrgPo po = this.getData();
 			po = this.ensureDataIntegrityAtCreate(po);
 			partyEntity =  PartyEntityBuilder.buildPartyEntity(po);
 			partyEntityRepository.newInstance(partyEntity).create();
 		}
 		else{
-			partyEntity.setName(((PartyOrgPo) this.getData()).getName());
-			partyEntity.setAlias(((PartyOrgPo) this.getData()).getOrgAlias());
+			partyEntity.setName(this.getData().getName());
+			partyEntity.setAlias(this.getData().getOrgAlias());
 			partyEntityRepository.newInstance(partyEntity).update();
 		}
 		
@@ -127,7 +125,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 	}
 
 	public void addRoleIds() {
-		PartyOrgPo po = (PartyOrgPo) this.getData();
+		PartyOrgPo po = this.getData();
 		String id = po.getId();
 		String roleIds = po.getRoleIDs();
 	
@@ -157,7 +155,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 	}
 
 	public void modifyRoleIds() {
-		PartyOrgPo po = (PartyOrgPo) this.getData();
+		PartyOrgPo po = this.getData();
 		String pid = po.getId();
 		String id = po.getRoleIDs();
 		
@@ -212,7 +210,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 
 	public void move(String targetId) {	
 		PartyEntityPo partyEntity = partyEntityRepository.get(getId());
-		PartyOrgPo po = (PartyOrgPo) this.getData();
+		PartyOrgPo po = this.getData();
 		// The entity is rebuilt from this record, so the original creator is carried over.
 		po.setCreateBy(partyEntity.getCreateBy());
 		po.setParentId(targetId);

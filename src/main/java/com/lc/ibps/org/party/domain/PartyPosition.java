@@ -99,8 +99,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 			//若为根节点，取深度为1的最大排序号加1
 			int sn = partyEntityRepository.getMaxSNByPartyTypeAndDepth(PartyType.POSITION.getValue(), 1,"0");			
 			// For example, if the largest root sn is 4, the new root gets 5.
-			Long max = new Long(sn) + 1;
-			position.setSn(max);			
+			position.setSn(sn + 1L);
 		}else{
 			//若为其他节点
 			PartyEntityPo entity = partyEntityRepository.get(position.getParentId());
@@ -108,30 +107,29 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 			// among children of this parent.
 			int sn = partyEntityRepository.getMaxSNByPartyTypeAndDepth(PartyType.POSITION.getValue(),
 					entity.getDepth()+1, position.getParentId());
-			Long maxSn=new Long(sn);		
-		    position.setSn(maxSn+1);
+			position.setSn(sn + 1L);
 		}
 		//往partyEntity插入数据
 		PartyEntityPo partyEntityPo=PartyEntityBuilder.buildPartyEntity(position);
-		((PartyEntity) partyEntityRepository.newInstance(partyEntityPo)).create();	
+		partyEntityRepository.newInstance(partyEntityPo).create();	
 	}
 	
 	@Override
 	protected void updateInternal() {
 		this.getData().setAlias(this.getData().getPosAlias());
 		super.updateInternal();
-		PartyEntityPo partyEntity = (PartyEntityPo) partyEntityRepository.get(this.getId());
+		PartyEntityPo partyEntity = partyEntityRepository.get(this.getId());
 		// When no party entity row exists, one is created with a path computed as for a new node.
 		if(BeanUtils.isEmpty(partyEntity))
 		{
 			PartyPositionPo position=this.getData();
 			position = ensureDataIntegrityAtCreate(position);
 			PartyEntityPo partyEntityPo=PartyEntityBuilder.buildPartyEntity(position);
-			((PartyEntity) partyEntityRepository.newInstance(partyEntityPo)).create();
+			partyEntityRepository.newInstance(partyEntityPo).create();
 		}else{
 			partyEntity.setName(this.getData().getName());
 			partyEntity.setAlias(this.getData().getPosAlias());
-			((PartyEntity) partyEntityRepository.newInstance(partyEntity)).update();
+			partyEntityRepository.newInstance(partyEntity).update();
 		}		
 	}
 	
@@ -140,9 +138,9 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		// Relations where the id is either main or sub are removed, then attribute values, then
 		// the party entity row.
 		super.deleteInternal(id);
-		((PartyRel) partyRelRepository.newInstance()).deleteByMainOrSubPid(id, id);	
-		((PartyAttrValue) partyAttrValueRepository.newInstance()).deleteByEntityId(id);
-		((PartyEntity) partyEntityRepository.newInstance()).delete(id);
+		partyRelRepository.newInstance().deleteByMainOrSubPid(id, id);	
+		partyAttrValueRepository.newInstance().deleteByEntityId(id);
+		partyEntityRepository.newInstance().delete(id);
 	}
 	
 	
@@ -152,10 +150,10 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	public void addRoleIds(){
 		// The incoming data carries only the position id and the comma-separated role ids to add.
 		// The stored row is then loaded and replaces it.
-		PartyPositionPo po = (PartyPositionPo) this.getData();
+		PartyPositionPo po = this.getData();
 		String posId=po.getId();
 		String roleIds=po.getRelRoles();
-		po = (PartyPositionPo)partyPositionRepository.get(posId);		
+		po = partyPositionRepository.get(posId);		
 		// An unknown position is ignored without error.
 		if(BeanUtils.isEmpty(po))
 		{
@@ -165,7 +163,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		String orgRole="";
 		String orgId = po.getOrgID();
 		if(StringUtil.isNotEmpty(orgId)){
-			PartyOrgPo org = (PartyOrgPo) partyOrgRepository.get(orgId);
+			PartyOrgPo org = partyOrgRepository.get(orgId);
 			if(BeanUtils.isNotEmpty(org)&& StringUtil.isNotEmpty(org.getRoleIDs())){
 				orgRole = org.getRoleIDs();
 			}
@@ -212,10 +210,10 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	 * 从岗位中移除部分角色
 	*/
 	public void modifyRoleIds(){
-		PartyPositionPo po = (PartyPositionPo) this.getData();
+		PartyPositionPo po = this.getData();
 		String pid=po.getId();
 		String roleIds=po.getRelRoles();
-		po = (PartyPositionPo) partyPositionRepository.get(pid);
+		po = partyPositionRepository.get(pid);
 		if(BeanUtils.isEmpty(po))
 		{
 			return;
@@ -344,7 +342,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 			if (StringUtil.isNotEmpty(parentId)
 					&& !"0".equals(parentId)) {
 				PartyPositionPo parentPo = partyPositionRepository.get(parentId);
-				PartyEntityPo parenE = (PartyEntityPo) partyEntityRepository
+				PartyEntityPo parenE = partyEntityRepository
 						.get(parentId);
 				if (BeanUtils.isEmpty(parenE)) {
 					throw new OrgException("父节点参与者不存在或已删除!");
@@ -367,7 +365,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	
 	public void move(String targetId) {
 		// The old path is read before the data is changed, so the descendants can be found.
-		PartyEntityPo partyEntity = (PartyEntityPo) partyEntityRepository.get(this.getId());
+		PartyEntityPo partyEntity = partyEntityRepository.get(this.getId());
 		PartyPositionPo po = this.getData();
 		po.setParentId(targetId);
 		po.setAlias(po.getPosAlias());
@@ -379,9 +377,9 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		// Without a stored entity row there are no descendants to find, and one is created.
 		if(oldPath == null)
 		{
-			((PartyEntity) partyEntityRepository.newInstance(partyEntity)).create();	
+			partyEntityRepository.newInstance(partyEntity).create();	
 		}else{
-			((PartyEntity) partyEntityRepository.newInstance(partyEntity)).update();	
+			partyEntityRepository.newInstance(partyEntity).update();	
 			List<PartyEntityPo> chilrens = partyEntityRepository.findByPathPartyType(oldPath, PartyType.POSITION.getValue());
 			if(BeanUtils.isEmpty(chilrens))
 			{
@@ -392,7 +390,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 				// Each found entity keeps the part of its path after the old path, under the new
 				// path. Old "a.c.", new "x.c." and "a.c.d.e." give "x.c.d.e.".
 				chilren.setPath(newPath + chilren.getPath().substring(oldPath.length()));
-				((PartyEntity) partyEntityRepository.newInstance(chilren)).update();	
+				partyEntityRepository.newInstance(chilren).update();	
 			}		
 		}
 	}
@@ -404,11 +402,11 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		for (int i = 0; i < partyPositionIds.length; i++) {
 			String partyPositionId = partyPositionIds[i];
 			int sn = i + 1;
-			((PartyEntity) partyEntityRepository.newInstance()).updateSn(partyPositionId, sn);			
+			partyEntityRepository.newInstance().updateSn(partyPositionId, sn);			
 		}		
 	}
 	
 	public void moveAsc(String id) {
-		((PartyEntity) partyEntityRepository.newInstance()).moveAsc(id);
+		partyEntityRepository.newInstance().moveAsc(id);
 	}
 }

@@ -13,7 +13,6 @@ import com.lc.ibps.base.framework.id.UniqueIdUtil;
 import com.lc.ibps.base.framework.persistence.dao.IDao;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.org.auth.domain.RoleResource;
-import com.lc.ibps.org.auth.domain.RoleSystem;
 import com.lc.ibps.org.auth.persistence.entity.RoleResourcePo;
 import com.lc.ibps.org.auth.persistence.entity.RoleSystemPo;
 import com.lc.ibps.org.auth.repository.RoleResourceRepository;
@@ -104,7 +103,7 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 	    po = ensureDataIntegrityAtCreate(po);	
 		super.create();	
 		PartyEntityPo partyEntityPo=PartyEntityBuilder.buildPartyEntity(po);
-		((PartyEntity) partyEntityRepository.newInstance(partyEntityPo)).create();
+		partyEntityRepository.newInstance(partyEntityPo).create();
 		createRoleSystem();
 	}
 	
@@ -113,17 +112,17 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 		PartyRolePo po=this.getData();
 		po.setAlias(po.getRoleAlias());
 		super.updateInternal();
-		((RoleSystem) roleSystemRepository.newInstance()).deleteByRoleId(po.getId());
-		PartyEntityPo partyEntity = (PartyEntityPo) partyEntityRepository.get(this.getId());
+		roleSystemRepository.newInstance().deleteByRoleId(po.getId());
+		PartyEntityPo partyEntity = partyEntityRepository.get(this.getId());
 		// When no party entity row exists, one is created with a path computed as for a new node.
 		if(BeanUtils.isEmpty(partyEntity))
 		{
 			po=ensureDataIntegrityAtCreate(po);
 			PartyEntityPo partyEntityPo=PartyEntityBuilder.buildPartyEntity(po);
-			((PartyEntity) partyEntityRepository.newInstance(partyEntityPo)).create();
+			partyEntityRepository.newInstance(partyEntityPo).create();
 		}else{
 			partyEntity.setName(this.getData().getName());
-			((PartyEntity) partyEntityRepository.newInstance(partyEntity)).update();
+			partyEntityRepository.newInstance(partyEntity).update();
 		}		
 		createRoleSystem();
 	}
@@ -133,12 +132,12 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 		// The role is read before its row is deleted because its alias is needed to remove API
 		// grants.
 		PartyRolePo role = partyRoleRepository.get(id);
-		((AuthApiGrant) authApiGrantRepository.newInstance()).deleteByGrantTypeAndGrantKey(ApiGrantType.ROLE.getValue(),
+		authApiGrantRepository.newInstance().deleteByGrantTypeAndGrantKey(ApiGrantType.ROLE.getValue(),
 				role.getRoleAlias());
 		super.deleteInternal(id);
-		((PartyRel) partyRelRepository.newInstance()).deleteByMainOrSubPid(id, id);	
-		((PartyAttrValue) partyAttrValueRepository.newInstance()).deleteByEntityId(id);
-		((PartyEntity) partyEntityRepository.newInstance()).deleteByIds(new String[]{id});
+		partyRelRepository.newInstance().deleteByMainOrSubPid(id, id);	
+		partyAttrValueRepository.newInstance().deleteByEntityId(id);
+		partyEntityRepository.newInstance().deleteByIds(new String[]{id});
 	}
 	
 	/**
@@ -180,7 +179,7 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 		// A subSystemId of "0" means no subsystem, and no link is made.
 		if(!"0".equals(subSystemId)){
 			RoleSystemPo roleSystem = new RoleSystemPo(subSystemId, po.getId());
-			((RoleSystem) roleSystemRepository.newInstance(roleSystem)).create();
+			roleSystemRepository.newInstance(roleSystem).create();
 		}		
 	}
 	
@@ -210,7 +209,7 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 		partyUserRole.setId(UniqueIdUtil.getId());
 		partyUserRole.setUserID(userId);
 		partyUserRole.setRoleID(roleid);
-		((PartyUserRole) partyUserRoleRepository.newInstance(partyUserRole)).create();
+		partyUserRoleRepository.newInstance(partyUserRole).create();
 	}
 	
 	/**
@@ -225,15 +224,15 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 			return;
 		}
 		rel = PartyRelBuilder.build(mainPid, mainType, subPid, subType,biz);
-		PartyRel partyRel = (PartyRel) partyRelRepository.newInstance();
+		PartyRel partyRel = partyRelRepository.newInstance();
 		partyRel.setData(rel);		
 		partyRel.create();
 	}
 	
 	public void removeUser(String roleId, String[] userIds) {
 		for (String userId : userIds) {
-			((PartyUserRole) partyUserRoleRepository.newInstance()).deleteByURID(userId,roleId);
-			((PartyRel) partyRelRepository.newInstance()).deleteByMSB(roleId, userId, PartyRelType.USER_ROLE);
+			partyUserRoleRepository.newInstance().deleteByURID(userId,roleId);
+			partyRelRepository.newInstance().deleteByMSB(roleId, userId, PartyRelType.USER_ROLE);
 		}
 	}
 	
@@ -271,18 +270,18 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 
 			// getId now returns the new role's id, because the copied row became this domain's
 			// data.
-			po.setRoleId((String) getId());
+			po.setRoleId(getId());
 			po.setSystemId(roleSystemPo.getSystemId());
-			RoleResource roleResource = (RoleResource) roleResourceRepository.newInstance(po);
+			RoleResource roleResource = roleResourceRepository.newInstance(po);
 			roleResource.updateRoleRes(resIds);
 			// The same object is reused with only the system id switched to "app".
 			po.setSystemId("app");
-			RoleResource appRoleResource = (RoleResource) roleResourceRepository.newInstance(po);
+			RoleResource appRoleResource = roleResourceRepository.newInstance(po);
 			appRoleResource.updateRoleRes(appResIds);
 		}
 
 		// 授权拷贝
-		AuthApiGrant authApiGrant = (AuthApiGrant) authApiGrantRepository.newInstance();
+		AuthApiGrant authApiGrant = authApiGrantRepository.newInstance();
 		// API grants are copied from the old alias to the new one.
 		authApiGrant.copy(newAlias, oldRoleAlias);
 

@@ -43,7 +43,7 @@ public class SchedulerPersistenceLogImpl implements ISchedulerLogPersistence {
 		String id = UniqueIdUtil.getId();
 		jobLog.setId(id);
 		// A local domain object, so concurrent calls on this shared instance do not swap logs.
-		JobLog jobLogDomain=(JobLog)jobLogRepository.newInstance(jobLog);
+		JobLog jobLogDomain=jobLogRepository.newInstance(jobLog);
 		jobLogDomain.create();
 	}
 	

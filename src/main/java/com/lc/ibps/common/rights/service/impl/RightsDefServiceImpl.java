@@ -149,7 +149,7 @@ public class RightsDefServiceImpl implements IRightsDefService {
 
 	@Override
 	public String get(String id) {
-		RightsDefPo po = (RightsDefPo)rightsDefRepository.get(id);
+		RightsDefPo po = rightsDefRepository.get(id);
 		return BeanUtils.isEmpty(po) ? null : po.toJsonString();
 	}
 

@@ -36,14 +36,14 @@ public class EventRepositoryImpl extends AbstractRepository<String, EventPo, Eve
 		EventPo po = new EventPo();
 		// Event comes from the container rather than being constructed, so its injected fields are
 		// filled before the data is attached.
-		Event postpositionEvent = (Event) AppUtil.getBean(Event.class);
+		Event postpositionEvent = AppUtil.getBean(Event.class);
 		postpositionEvent.setData(po);
 		return postpositionEvent;
 	}
 
 	@Override
 	public Event newInstance(EventPo po) {
-		Event postpositionEvent = (Event) AppUtil.getBean(Event.class);
+		Event postpositionEvent = AppUtil.getBean(Event.class);
 		postpositionEvent.setData(po);
 		return postpositionEvent;
 	}

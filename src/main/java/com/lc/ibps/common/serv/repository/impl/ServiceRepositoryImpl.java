@@ -37,14 +37,14 @@ public class ServiceRepositoryImpl extends AbstractRepository<String, ServicePo,
 	@Override
 	public Service newInstance() {
 		ServicePo po = new ServicePo();
-		Service service = (Service) AppUtil.getBean(Service.class);
+		Service service = AppUtil.getBean(Service.class);
 		service.setData(po);
 		return service;
 	}
 
 	@Override
 	public Service newInstance(ServicePo po) {
-		Service service = (Service) AppUtil.getBean(Service.class);
+		Service service = AppUtil.getBean(Service.class);
 		service.setData(po);
 		return service;
 	}

@@ -75,6 +75,6 @@ public class AppResFavoritesRepositoryImpl extends AbstractRepository<String,App
 	
 	@Override
 	public List<AppResFavoritesPo> findLeftRight(String sqlKey1,String sqlKey2, Map<String, Object> params) {
-		return (List<AppResFavoritesPo>)this.findByKey(sqlKey1, sqlKey2, params);
+		return this.findByKey(sqlKey1, sqlKey2, params);
 	}
 }
