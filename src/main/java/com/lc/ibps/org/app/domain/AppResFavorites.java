@@ -109,13 +109,13 @@ public class AppResFavorites extends AbstractDomain<String,AppResFavoritesPo>{
 		if(BeanUtils.isNotEmpty(lastFavoritesPo)){
 			sn = lastFavoritesPo.getSn();
 		}
-		AppResFavoritesPo tmpBpmFavoritesPo  = null;
+		AppResFavoritesPo existingFavoritesPo  = null;
 		StringBuilder hasFavoritiesName = new StringBuilder();
 		// One domain instance is reused for every create, with its data replaced each time.
 		AppResFavorites appResFavorites = appResFavoritesRepository.newInstance();
 		for (String resId : ids) {
-			tmpBpmFavoritesPo =  appResFavoritesRepository.getByResIdCreateBy(b().a("currentUserId", currentUserId).a("resId", resId).p());
-			if(BeanUtils.isNotEmpty(tmpBpmFavoritesPo)){
+			existingFavoritesPo =  appResFavoritesRepository.getByResIdCreateBy(b().a("currentUserId", currentUserId).a("resId", resId).p());
+			if(BeanUtils.isNotEmpty(existingFavoritesPo)){
 				hasFavoritiesName.append(loadResName(resId)).append(",");
 			}
 			// Once any duplicate is seen, later ids are no longer created, but ids before it were
@@ -146,15 +146,15 @@ public class AppResFavorites extends AbstractDomain<String,AppResFavoritesPo>{
 			throw new BaseException("请选择需要取消收藏的菜单");
 		}
 		
-		AppResFavoritesPo tmpBpmFavoritesPo  = null;
+		AppResFavoritesPo existingFavoritesPo  = null;
 		StringBuilder hasFavoritiesName = new StringBuilder();
 		// One entity is reused for all ids; only resId changes between iterations.
 		AppResFavoritesPo favoritesPo = new AppResFavoritesPo();
 		favoritesPo.setCreateBy(currentUserId);
 		AppResFavorites appResFavorites = appResFavoritesRepository.newInstance();
 		for (String resId : ids) {
-			tmpBpmFavoritesPo =  appResFavoritesRepository.getByResIdCreateBy(b().a("currentUserId", currentUserId).a("resId", resId).p());
-			if(BeanUtils.isEmpty(tmpBpmFavoritesPo)){
+			existingFavoritesPo =  appResFavoritesRepository.getByResIdCreateBy(b().a("currentUserId", currentUserId).a("resId", resId).p());
+			if(BeanUtils.isEmpty(existingFavoritesPo)){
 				hasFavoritiesName.append(loadResName(resId)).append(",");
 			}
 			
@@ -262,16 +262,16 @@ public class AppResFavorites extends AbstractDomain<String,AppResFavoritesPo>{
 				// follow in their old order.
 				startSn = all.get(0).getSn();
 				Set<String> sortResIdSet = new HashSet<String>();
-				AppResFavoritesPo updateBpmFavoritesPo = new AppResFavoritesPo();
+				AppResFavoritesPo updateFavoritesPo = new AppResFavoritesPo();
 				for (String resId : ids) {
 					sortResIdSet.add(resId);
-					this.stepMove(currentUserId,resId,startSn++,updateBpmFavoritesPo);
+					this.stepMove(currentUserId,resId,startSn++,updateFavoritesPo);
 				}
 				for(AppResFavoritesPo po:all){
 					if(sortResIdSet.contains(po.getResId())){
 						continue;
 					}
-					this.stepMove(currentUserId,po.getResId(),startSn++,updateBpmFavoritesPo);
+					this.stepMove(currentUserId,po.getResId(),startSn++,updateFavoritesPo);
 				}
 			}else if("last".equalsIgnoreCase(sort)){ //末条
 				params.put("sn", 0);
@@ -281,14 +281,14 @@ public class AppResFavorites extends AbstractDomain<String,AppResFavoritesPo>{
 				// ids last in their given order, the rest before them.
 				startSn = all.get(all.size()-1).getSn();
 				Set<String> sortResIdSet = new HashSet<String>();
-				AppResFavoritesPo updateResourcesFavoritesPo = new AppResFavoritesPo();
+				AppResFavoritesPo updateFavoritesPo = new AppResFavoritesPo();
 				for(int i = ids.length-1; i>=0;i--){
 					sortResIdSet.add(ids[i]);
-					this.stepMove(currentUserId,ids[i],startSn--,updateResourcesFavoritesPo);
+					this.stepMove(currentUserId,ids[i],startSn--,updateFavoritesPo);
 				}
 				for(int i = all.size()-1; i>=0;i--){
 					if(!sortResIdSet.contains(all.get(i).getResId())){
-						this.stepMove(currentUserId,all.get(i).getResId(),startSn--,updateResourcesFavoritesPo);
+						this.stepMove(currentUserId,all.get(i).getResId(),startSn--,updateFavoritesPo);
 					}
 				}
 			}
@@ -299,11 +299,11 @@ public class AppResFavorites extends AbstractDomain<String,AppResFavoritesPo>{
 	 * The passed entity is reused across calls; each call overwrites sn, resId and creator before
 	 * updating.
 	 */
-	private void stepMove(String currentUserId,String resId,int startSn,AppResFavoritesPo updateResourcesFavoritesPo){
-		updateResourcesFavoritesPo.setSn(startSn);
-		updateResourcesFavoritesPo.setResId(resId);
-		updateResourcesFavoritesPo.setCreateBy(currentUserId);
-		appResFavoritesRepository.newInstance(updateResourcesFavoritesPo).updateByResIdCreateBy();
+	private void stepMove(String currentUserId,String resId,int startSn,AppResFavoritesPo updateFavoritesPo){
+		updateFavoritesPo.setSn(startSn);
+		updateFavoritesPo.setResId(resId);
+		updateFavoritesPo.setCreateBy(currentUserId);
+		appResFavoritesRepository.newInstance(updateFavoritesPo).updateByResIdCreateBy();
 	}
 	
 	//从起始位置起按顺序依次更新各菜单的位置

@@ -390,8 +390,8 @@ public class Resources extends AbstractDomain<String, ResourcesPo> {
 		ResourcesFavorites resourcesFavorites = this.resourcesFavoritesRepository.newInstance();
 		
 		for (String resId : ids) {
-			ResourcesFavoritesPo tmpBpmFavoritesPo = this.resourcesFavoritesRepository.getByResIdCreateBy(b().a("currentUserId", currentUserId).a("resId", resId).p());
-			if (BeanUtils.isNotEmpty(tmpBpmFavoritesPo)) {
+			ResourcesFavoritesPo existingFavoritesPo = this.resourcesFavoritesRepository.getByResIdCreateBy(b().a("currentUserId", currentUserId).a("resId", resId).p());
+			if (BeanUtils.isNotEmpty(existingFavoritesPo)) {
 				hasFavoritiesName.append(this.loadResName(resId)).append(",");
 			}
 			
@@ -434,8 +434,8 @@ public class Resources extends AbstractDomain<String, ResourcesPo> {
 		ResourcesFavorites resourcesFavorites = this.resourcesFavoritesRepository.newInstance();
 		
 		for (String resId : ids) {
-			ResourcesFavoritesPo tmpBpmFavoritesPo = this.resourcesFavoritesRepository.getByResIdCreateBy(b().a("currentUserId", currentUserId).a("resId", resId).p());
-			if (BeanUtils.isEmpty(tmpBpmFavoritesPo)) {
+			ResourcesFavoritesPo existingFavoritesPo = this.resourcesFavoritesRepository.getByResIdCreateBy(b().a("currentUserId", currentUserId).a("resId", resId).p());
+			if (BeanUtils.isEmpty(existingFavoritesPo)) {
 				hasFavoritiesName.append(this.loadResName(resId)).append(",");
 			}
 			
@@ -548,17 +548,17 @@ public class Resources extends AbstractDomain<String, ResourcesPo> {
 			startSn = all.get(0).getSn();
 			
 			Set<String> sortResIdSet = new HashSet<String>();
-			ResourcesFavoritesPo updateBpmFavoritesPo = new ResourcesFavoritesPo();
+			ResourcesFavoritesPo updateResourcesFavoritesPo = new ResourcesFavoritesPo();
 			for (String resId : ids) {
 				sortResIdSet.add(resId);
-				stepMove(currentUserId, resId, startSn++, updateBpmFavoritesPo);
+				stepMove(currentUserId, resId, startSn++, updateResourcesFavoritesPo);
 			}
 			
 			for (ResourcesFavoritesPo po : all) {
 				if (sortResIdSet.contains(po.getResId())) {
 					continue;
 				}
-				stepMove(currentUserId, po.getResId(), startSn++, updateBpmFavoritesPo);
+				stepMove(currentUserId, po.getResId(), startSn++, updateResourcesFavoritesPo);
 			}
 			
 		//置底
