@@ -67,13 +67,13 @@ public class RightsDef extends AbstractDomain<String, RightsDefPo> {
 			delete(p.getId());			
 		}
 		
-		List<RightsDefPo> RightsDefPoList = JsonUtil.getDTOList(rights, RightsDefPo.class);
-		if (BeanUtils.isEmpty(RightsDefPoList)) {
+		List<RightsDefPo> rightsDefPoList = JsonUtil.getDTOList(rights, RightsDefPo.class);
+		if (BeanUtils.isEmpty(rightsDefPoList)) {
 			return;
 		}
 
 		List<RightsDefPo> createList = new ArrayList<RightsDefPo>();
-		for (RightsDefPo rightsDefPo : RightsDefPoList) {
+		for (RightsDefPo rightsDefPo : rightsDefPoList) {
 			String rightsIds = rightsDefPo.getRightsId();
 			// An entry without rightsId is stored as sent. It only gets a new id and the target
 			// entity type and id.

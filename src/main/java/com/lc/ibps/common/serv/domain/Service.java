@@ -102,8 +102,8 @@ public class Service extends AbstractDomain<String, ServicePo> {
     	List<ServicePo> childrens = serviceRepository.findChildrens(id_, false);
     	// Each child is deleted before its parent row, so no child is left pointing at a removed
     	// parent.
-    	for(ServicePo children: childrens){
-    		delete(children.getId());
+    	for(ServicePo child: childrens){
+    		delete(child.getId());
     	}
 		
 	    super.deleteInternal(id_);

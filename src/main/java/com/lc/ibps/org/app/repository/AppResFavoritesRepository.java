@@ -29,6 +29,6 @@ public interface AppResFavoritesRepository extends IRepository<String,AppResFavo
 	/**
 	 * Both statement keys are chosen by the caller and run with the same parameter map.
 	 */
-	List<AppResFavoritesPo> findLeftRight(String sqlKey1,String sqlKey2, Map<String, Object> params);
+	List<AppResFavoritesPo> findLeftRight(String sqlKey,String idsSqlKey, Map<String, Object> params);
 
 }

@@ -114,8 +114,8 @@ public class Resources extends AbstractDomain<String, ResourcesPo> {
 		if("Y".equals(synSubSign)) {
 			for (ResourcesPo spo : poList) {
 				spo.setDisplayInMenu("N");
-				Resources _resources = resourcesRepository.newInstance(spo);
-				_resources.save();
+				Resources subResources = resourcesRepository.newInstance(spo);
+				subResources.save();
 		    }
 		}else if("C".equals(synSubSign)) {
 			this.updatePath(po.getParentId(), resourcesRepository.findByParentId(id));

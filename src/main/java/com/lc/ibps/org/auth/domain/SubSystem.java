@@ -71,7 +71,7 @@ public class SubSystem extends AbstractDomain<String,SubSystemPo> {
 	 * Returns true when the repository reports zero other records with this alias, ignoring this
 	 * record's own id, i.e. the alias is free.
 	 */
-	private boolean isAliasExist() {
+	private boolean isAliasFree() {
 		String id = this.getData().getId();
 		String alias = this.getData().getAlias();
 		int rtn = subSystemRepository.isAliasExist(alias, id);
@@ -86,10 +86,10 @@ public class SubSystem extends AbstractDomain<String,SubSystemPo> {
 		SubSystemPo subsystem = this.getData();
 		String id = this.getData().getId();
 		// 系统别名是否可用（没有重复）
-		boolean isHas = isAliasExist();
+		boolean aliasFree = isAliasFree();
 		// Both create and update run only when the alias is free; otherwise the exception below is
 		// thrown.
-		if (isHas == true) {
+		if (aliasFree) {
 			if (StringUtil.isEmpty(id)) { // 添加应用系统
 				// The id is assigned before the path is built so the path can end with it.
 				subsystem.setId(UniqueIdUtil.getId());

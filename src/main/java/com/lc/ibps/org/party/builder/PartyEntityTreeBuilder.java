@@ -14,9 +14,9 @@ public class PartyEntityTreeBuilder {
     /**
      * The root always has id "0", the value other builders use as the top-level parentId.
      */
-    public static PartyEntityTreePo buildRoot(String _name){
+    public static PartyEntityTreePo buildRoot(String name){
         PartyEntityTreePo rootGroup = new PartyEntityTreePo();
-        rootGroup.setName(_name);
+        rootGroup.setName(name);
         rootGroup.setIcon("ibps-icon-home");
         rootGroup.setId("0");
         return  rootGroup;
@@ -24,12 +24,12 @@ public class PartyEntityTreeBuilder {
     /**
      *
      * @param id 根Id
-     * @param _name 节点名称
+     * @param name 节点名称
      * @desc 根据根id 与 根节点名称构造 机构树 型 Root Po节点
      */
-    public static PartyEntityTreePo buildRoot(String id,String _name){
+    public static PartyEntityTreePo buildRoot(String id,String name){
         PartyEntityTreePo rootGroup = new PartyEntityTreePo();
-        rootGroup.setName(_name);
+        rootGroup.setName(name);
         rootGroup.setIcon("ibps-icon-home");
         rootGroup.setId(id);
         return  rootGroup;
@@ -110,22 +110,22 @@ public class PartyEntityTreeBuilder {
     /**
      *
      * @param entityList 构建树所需要的数据
-     * @param _pid 需要过滤的父级id
+     * @param pid 需要过滤的父级id
      */
-    public static List<PartyEntityTreePo> buildSub(List<PartyEntityPo> entityList, String _pid){
+    public static List<PartyEntityTreePo> buildSub(List<PartyEntityPo> entityList, String pid){
         List<PartyEntityPo> tmpEntityList = new ArrayList<PartyEntityPo>();
         Iterator<PartyEntityPo> it = entityList.iterator();
         while (it.hasNext()){
             PartyEntityPo entity = it.next();
 
             // Only the first match is used; if no id matches, the result is empty.
-            if(entity.getId().equals(_pid) || "0".equals(_pid)){
+            if(entity.getId().equals(pid) || "0".equals(pid)){
                 entity.setParentId("0");
                 tmpEntityList.add(entity);
                 it.remove();
                 List<PartyEntityPo> tmpList = findByPid(entityList, entity.getId());
                 // With "0", the other top-level entries and their subtrees follow the first one's.
-                if ("0".equals(_pid)) {
+                if ("0".equals(pid)) {
                     tmpList.addAll(findByPid(entityList, "0"));
                 }
                 tmpEntityList.addAll(tmpList);
@@ -143,10 +143,10 @@ public class PartyEntityTreeBuilder {
      * Depth-first, so each parent is followed by its whole subtree. A parent cycle would recurse
      * without end, and a null parentId throws.
      */
-    private static List<PartyEntityPo> findByPid(List<PartyEntityPo> entityList, String _pid){
+    private static List<PartyEntityPo> findByPid(List<PartyEntityPo> entityList, String pid){
         List<PartyEntityPo> tmpEntityList = new ArrayList<PartyEntityPo>();
         for(PartyEntityPo entity : entityList){
-            if(entity.getParentId().equals(_pid)){
+            if(entity.getParentId().equals(pid)){
                 tmpEntityList.add(entity);
                 tmpEntityList.addAll(findByPid(entityList, entity.getId()));
             }

@@ -258,18 +258,18 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 	protected void updateInternal() {
 		super.updateInternal();
 		// 同时修改参与者对象
-		PartyEntityPo _partyEntity = partyEntityRepository.get(getId());
+		PartyEntityPo partyEntity = partyEntityRepository.get(getId());
 		// An employee that has no entity record gets one created during the update, so both tables
 		// hold a row for every employee after this call.
-		if (BeanUtils.isEmpty(_partyEntity)) {
+		if (BeanUtils.isEmpty(partyEntity)) {
 			PartyEmployeePo po = this.getData();
 			po = ensureDataIntegrityAtCreate(po);
-			_partyEntity = PartyEntityBuilder.buildPartyEntity(po);
-			this.partyEntityRepository.newInstance(_partyEntity).create();
+			partyEntity = PartyEntityBuilder.buildPartyEntity(po);
+			this.partyEntityRepository.newInstance(partyEntity).create();
 		} else {
-			_partyEntity.setName(this.getData().getName());
-			_partyEntity.setAlias(this.getData().getAccount());
-			this.partyEntityRepository.newInstance(_partyEntity).update();
+			partyEntity.setName(this.getData().getName());
+			partyEntity.setAlias(this.getData().getAccount());
+			this.partyEntityRepository.newInstance(partyEntity).update();
 		}
 		// When stop-propagation is set, the tenant user service is not told about the change, and
 		// the unique record is still not saved on this branch. The else branch below covers both

@@ -139,12 +139,12 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
     	else{
 			// Duplicates of incoming ids are removed, then the incoming ids are appended. For
 			// example, stored "r1,r2,r3" with incoming "r2,r4" gives "r1,r3,r2,r4".
-			List<String> _ids = new ArrayList<String>(Arrays.asList(po.getRoleIDs().split(",")));
-			List<String> __ids = new ArrayList<String>(Arrays.asList(roleIds.split(",")));
-			_ids.removeAll(__ids);
-			_ids.addAll(__ids);
+			List<String> storedIds = new ArrayList<String>(Arrays.asList(po.getRoleIDs().split(",")));
+			List<String> addedIds = new ArrayList<String>(Arrays.asList(roleIds.split(",")));
+			storedIds.removeAll(addedIds);
+			storedIds.addAll(addedIds);
 			
-			roleIds = StringUtil.join(_ids, ",");
+			roleIds = StringUtil.join(storedIds, ",");
 			
 			po.setRoleIDs(roleIds);
     	}
@@ -156,11 +156,11 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 
 	public void modifyRoleIds() {
 		PartyOrgPo po = this.getData();
-		String pid = po.getId();
-		String id = po.getRoleIDs();
+		String id = po.getId();
+		String roleIds = po.getRoleIDs();
 		
 		
-		po = partyOrgRepository.get(pid);
+		po = partyOrgRepository.get(id);
 		
 		if(BeanUtils.isEmpty(po)) return;
 		
@@ -170,12 +170,12 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 		
 		// Removes the given ids from the stored list. For example, stored "r1,r2,r3" with "r2"
 		// gives "r1,r3".
-		List<String> _ids = new ArrayList<String>(Arrays.asList(po.getRoleIDs().split(",")));
-		_ids.removeAll(new ArrayList<String>(Arrays.asList(id.split(","))));
+		List<String> storedIds = new ArrayList<String>(Arrays.asList(po.getRoleIDs().split(",")));
+		storedIds.removeAll(new ArrayList<String>(Arrays.asList(roleIds.split(","))));
 		
-		id = StringUtil.join(_ids, ",");
+		roleIds = StringUtil.join(storedIds, ",");
 		
-		po.setRoleIDs(id);
+		po.setRoleIDs(roleIds);
 		
 		this.setData(po);
 		
@@ -186,13 +186,13 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 		String parentId = po.getParentId();
 		if (StringUtil.isNotEmpty(parentId) && !"0".equals(parentId)) {
 			PartyOrgPo parentPo = partyOrgRepository.get(parentId);
-			PartyEntityPo parenE = BeanUtils.isEmpty(parentPo) ? null : partyEntityRepository.get(parentPo.getId());
+			PartyEntityPo parentEntity = BeanUtils.isEmpty(parentPo) ? null : partyEntityRepository.get(parentPo.getId());
 			// The parent must exist both as an organization and as a party entity, and must not
 			// have DELETED status.
-			if (BeanUtils.isEmpty(parenE) || GroupStatus.DELETED.getValue().equals(parentPo.getStatus())) {
+			if (BeanUtils.isEmpty(parentEntity) || GroupStatus.DELETED.getValue().equals(parentPo.getStatus())) {
 				throw new OrgException("父节点参与者不存在或已删除!");
 			}
-			path = parenE.getPath();
+			path = parentEntity.getPath();
 		}
 
 		String id = po.getId();
@@ -223,8 +223,8 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 			partyEntityRepository.newInstance(partyEntity).create();
 		}else{
 			partyEntityRepository.newInstance(partyEntity).update();
-			List<PartyEntityPo> chilrens =partyEntityRepository.findByPathPartyType(oldPath,PartyType.ORG.getValue());
-			if(BeanUtils.isEmpty(chilrens)){
+			List<PartyEntityPo> children =partyEntityRepository.findByPathPartyType(oldPath,PartyType.ORG.getValue());
+			if(BeanUtils.isEmpty(children)){
 				return;
 			}
 			// Descendant paths keep the segments after this organization's position in the old
@@ -237,8 +237,8 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 					x = i;
 				}
 			}
-			for(PartyEntityPo chilren :chilrens){
-				String[] pths = chilren.getPath().split("[.]"); 
+			for(PartyEntityPo child :children){
+				String[] pths = child.getPath().split("[.]"); 
 				String tmp ="";
 				if(BeanUtils.isNotEmpty(pths)){
 					for(int idx = pths.length-1 ; idx >x ;idx--){
@@ -253,8 +253,8 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 					}
 				}
 				
-				chilren.setPath(newPath + tmp);
-				partyEntityRepository.newInstance(chilren).update();
+				child.setPath(newPath + tmp);
+				partyEntityRepository.newInstance(child).update();
 			}
 		}
 	}

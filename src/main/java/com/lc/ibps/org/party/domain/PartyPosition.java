@@ -342,12 +342,12 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 			if (StringUtil.isNotEmpty(parentId)
 					&& !"0".equals(parentId)) {
 				PartyPositionPo parentPo = partyPositionRepository.get(parentId);
-				PartyEntityPo parenE = partyEntityRepository
+				PartyEntityPo parentEntity = partyEntityRepository
 						.get(parentId);
-				if (BeanUtils.isEmpty(parenE)) {
+				if (BeanUtils.isEmpty(parentEntity)) {
 					throw new OrgException("父节点参与者不存在或已删除!");
 				}
-				path = parenE.getPath();
+				path = parentEntity.getPath();
 			}
 			String id = po.getId();
 			if (StringUtil.isEmpty(id)) {
@@ -380,17 +380,17 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 			partyEntityRepository.newInstance(partyEntity).create();	
 		}else{
 			partyEntityRepository.newInstance(partyEntity).update();	
-			List<PartyEntityPo> chilrens = partyEntityRepository.findByPathPartyType(oldPath, PartyType.POSITION.getValue());
-			if(BeanUtils.isEmpty(chilrens))
+			List<PartyEntityPo> children = partyEntityRepository.findByPathPartyType(oldPath, PartyType.POSITION.getValue());
+			if(BeanUtils.isEmpty(children))
 			{
 				return;
 			}
-			for (PartyEntityPo chilren : chilrens) 
+			for (PartyEntityPo child : children) 
 			{
 				// Each found entity keeps the part of its path after the old path, under the new
 				// path. Old "a.c.", new "x.c." and "a.c.d.e." give "x.c.d.e.".
-				chilren.setPath(newPath + chilren.getPath().substring(oldPath.length()));
-				partyEntityRepository.newInstance(chilren).update();	
+				child.setPath(newPath + child.getPath().substring(oldPath.length()));
+				partyEntityRepository.newInstance(child).update();	
 			}		
 		}
 	}

@@ -150,12 +150,12 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 		if (StringUtil.isNotEmpty(parentId)
 				&& !"0".equals(parentId)) {
 			PartyRolePo parentPo = partyRoleRepository.get(parentId);
-			PartyEntityPo parenE = partyEntityRepository
+			PartyEntityPo parentEntity = partyEntityRepository
 					.get(parentId);
-			if (BeanUtils.isEmpty(parenE)) {
+			if (BeanUtils.isEmpty(parentEntity)) {
 				throw new OrgException("父节点参与者不存在或已删除!");
 			}
-			path = parenE.getPath();
+			path = parentEntity.getPath();
 		}
 		String id = po.getId();
 		if (StringUtil.isEmpty(id)) {

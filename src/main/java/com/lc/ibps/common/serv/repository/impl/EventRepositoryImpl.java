@@ -36,16 +36,16 @@ public class EventRepositoryImpl extends AbstractRepository<String, EventPo, Eve
 		EventPo po = new EventPo();
 		// Event comes from the container rather than being constructed, so its injected fields are
 		// filled before the data is attached.
-		Event postpositionEvent = AppUtil.getBean(Event.class);
-		postpositionEvent.setData(po);
-		return postpositionEvent;
+		Event event = AppUtil.getBean(Event.class);
+		event.setData(po);
+		return event;
 	}
 
 	@Override
 	public Event newInstance(EventPo po) {
-		Event postpositionEvent = AppUtil.getBean(Event.class);
-		postpositionEvent.setData(po);
-		return postpositionEvent;
+		Event event = AppUtil.getBean(Event.class);
+		event.setData(po);
+		return event;
 	}
 
 	@Override

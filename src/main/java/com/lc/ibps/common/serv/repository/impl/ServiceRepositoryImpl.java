@@ -107,11 +107,11 @@ public class ServiceRepositoryImpl extends AbstractRepository<String, ServicePo,
 					beforeServices.add(service);
 					if("Y".equals(event.getEnabledBeforeEvent())){
 	 					//如果当前目标服务的前置事件也启用了，需要查询目标服务的前置事件。
-	 					List<EventPo>  beforeEvents1 = eventRepository.findBySourceId(service.getId(), ServiceContants.ServiceEventEnum.BEFORE.getCode());
+	 					List<EventPo>  nextBeforeEvents = eventRepository.findBySourceId(service.getId(), ServiceContants.ServiceEventEnum.BEFORE.getCode());
 					
 
 
-		 		 		findBeforeServices(beforeEvents1, allBeforeServices);
+		 		 		findBeforeServices(nextBeforeEvents, allBeforeServices);
  					}
 				}
 			}
@@ -144,8 +144,8 @@ public class ServiceRepositoryImpl extends AbstractRepository<String, ServicePo,
 					afterServices.add(service);
 					if("Y".equals(event.getEnabledAfterEvent())){
 	 					//如果当前目标服务的后置事件也启用了，需要查询目标服务的后置事件。
-	 					List<EventPo>  afterEvents1 = eventRepository.findBySourceId(service.getId(), ServiceContants.ServiceEventEnum.AFTER.getCode());
-	 		 		 	findAfterServices(afterEvents1, allAfterServices);
+	 					List<EventPo>  nextAfterEvents = eventRepository.findBySourceId(service.getId(), ServiceContants.ServiceEventEnum.AFTER.getCode());
+	 		 		 	findAfterServices(nextAfterEvents, allAfterServices);
  					}
 				}
 			}
@@ -161,9 +161,9 @@ public class ServiceRepositoryImpl extends AbstractRepository<String, ServicePo,
 			// 子孙先收集再追加，避免遍历时修改列表
 			List<ServicePo> descendants = new ArrayList<>();
 			for (ServicePo servicePo : services) {
-				List<ServicePo> services0 = this.findChildrens(servicePo.getId(), recursion);
-				if(BeanUtils.isNotEmpty(services0)){
-					descendants.addAll(services0);
+				List<ServicePo> subServices = this.findChildrens(servicePo.getId(), recursion);
+				if(BeanUtils.isNotEmpty(subServices)){
+					descendants.addAll(subServices);
 				}
 			}
 			services.addAll(descendants);

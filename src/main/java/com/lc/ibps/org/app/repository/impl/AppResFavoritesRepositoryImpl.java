@@ -74,7 +74,7 @@ public class AppResFavoritesRepositoryImpl extends AbstractRepository<String,App
 	}
 	
 	@Override
-	public List<AppResFavoritesPo> findLeftRight(String sqlKey1,String sqlKey2, Map<String, Object> params) {
-		return this.findByKey(sqlKey1, sqlKey2, params);
+	public List<AppResFavoritesPo> findLeftRight(String sqlKey,String idsSqlKey, Map<String, Object> params) {
+		return this.findByKey(sqlKey, idsSqlKey, params);
 	}
 }
