@@ -796,8 +796,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 	 * @param biz
 	 */
 	private void savePartyRel(String mainPid, PartyType mainType, String subPid, PartyType subType, PartyRelType biz) {
-		PartyRelPo rel = new PartyRelPo();
-		rel = partyRelRepository.getByMainIdSubIdBiz(mainPid, subPid, biz);
+		PartyRelPo rel = partyRelRepository.getByMainIdSubIdBiz(mainPid, subPid, biz);
 		if (BeanUtils.isNotEmpty(rel)) {
 			return;
 		}
@@ -811,7 +810,6 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		String parentId = po.getParentId();
 		// Both an empty parent id and "0" mean no parent, so the path starts at this node.
 		if (StringUtil.isNotEmpty(parentId) && !"0".equals(parentId)) {
-			PartyEmployeePo parentPo = partyEmployeeRepository.get(parentId);
 			// The existence check runs on the entity record of the parent id, not on the employee
 			// record.
 			PartyEntityPo partyEntityPo = partyEntityRepository.get(parentId);
@@ -826,7 +824,6 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		if (StringUtil.isEmpty(id)) {
 			id = UniqueIdUtil.getId();
 			po.setId(id);
-			po.setName(po.getName());
 		}
 		po.setPartyType(PartyType.EMPLOYEE.getValue());
 		// A path is the parent's path plus this id and a dot. For example, parent path "p1." and

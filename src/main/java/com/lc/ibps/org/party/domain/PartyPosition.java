@@ -180,7 +180,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		//从传递过来的角色ID集合中去掉不存在的角色
 		while(it.hasNext())
         {
-			String id = it.next().toString();
+			String id = it.next();
 			if(BeanUtils.isEmpty(partyRoleRepository.get(id)))
 			{
 				it.remove();
@@ -341,7 +341,6 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 			String parentId = po.getParentId();
 			if (StringUtil.isNotEmpty(parentId)
 					&& !"0".equals(parentId)) {
-				PartyPositionPo parentPo = partyPositionRepository.get(parentId);
 				PartyEntityPo parentEntity = partyEntityRepository
 						.get(parentId);
 				if (BeanUtils.isEmpty(parentEntity)) {
@@ -353,7 +352,6 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 			if (StringUtil.isEmpty(id)) {
 				id = UniqueIdUtil.getId();
 				po.setId(id);
-				po.setName(po.getName());
 			}
 
 			po.setPartyType(PartyType.POSITION.getValue());

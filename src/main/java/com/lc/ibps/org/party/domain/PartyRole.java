@@ -149,7 +149,6 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 		String parentId = po.getParentId();
 		if (StringUtil.isNotEmpty(parentId)
 				&& !"0".equals(parentId)) {
-			PartyRolePo parentPo = partyRoleRepository.get(parentId);
 			PartyEntityPo parentEntity = partyEntityRepository
 					.get(parentId);
 			if (BeanUtils.isEmpty(parentEntity)) {
@@ -161,7 +160,6 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 		if (StringUtil.isEmpty(id)) {
 			id = UniqueIdUtil.getId();
 			po.setId(id);
-			po.setName(po.getName());
 		}
 
 		po.setPartyType(PartyType.ROLE.getValue());
@@ -217,9 +215,8 @@ public class PartyRole extends AbstractDomain<String, PartyRolePo> {
 	*/
 	private void savePartyRel(String mainPid, PartyType mainType, String subPid, PartyType subType,PartyRelType biz ) {
 		
-		PartyRelPo rel = new PartyRelPo();
 		// The existence check matches main id, sub id and relation type together.
-		rel = partyRelRepository.getByMainIdSubIdBiz(mainPid, subPid, biz);
+		PartyRelPo rel = partyRelRepository.getByMainIdSubIdBiz(mainPid, subPid, biz);
 		if(BeanUtils.isNotEmpty(rel)){
 			return;
 		}
