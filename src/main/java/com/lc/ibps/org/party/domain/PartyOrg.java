@@ -200,7 +200,6 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 		if (StringUtil.isEmpty(id)) {
 			id = UniqueIdUtil.getId();
 			po.setId(id);
-			po.setName(po.getName());
 		}
 		po.setPartyType(PartyType.ORG.getValue());
 		path = path + po.getId() + ".";
@@ -230,30 +229,30 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 			// Descendant paths keep the segments after this organization's position in the old
 			// path and are prefixed with the new path. For example, old "a.b.", new "c.b." and
 			// descendant "a.b.d.e." give "c.b.d.e.".
-			int x = 0 ;
-			String[] ophs = oldPath.split("[.]"); 
-			for(int i = 0 ; i< ophs.length ; i++){
-				if(ophs[i].equals(partyEntity.getId())){
-					x = i;
+			int ownIndex = 0 ;
+			String[] oldPathIds = oldPath.split("[.]"); 
+			for(int i = 0 ; i< oldPathIds.length ; i++){
+				if(oldPathIds[i].equals(partyEntity.getId())){
+					ownIndex = i;
 				}
 			}
 			for(PartyEntityPo child :children){
-				String[] pths = child.getPath().split("[.]"); 
-				String tmp ="";
-				if(BeanUtils.isNotEmpty(pths)){
-					for(int idx = pths.length-1 ; idx >x ;idx--){
-						tmp +=pths[idx] + ".";
+				String[] pathIds = child.getPath().split("[.]"); 
+				String subPath ="";
+				if(BeanUtils.isNotEmpty(pathIds)){
+					for(int idx = pathIds.length-1 ; idx >ownIndex ;idx--){
+						subPath +=pathIds[idx] + ".";
 					}
 				}
-				String [] t = tmp.split("[.]");
-				if(BeanUtils.isNotEmpty(t)){
-					tmp="";
-					for( int y = t.length-1; y >=0;y--){
-						tmp+=t[y] + ".";
+				String [] subPathIds = subPath.split("[.]");
+				if(BeanUtils.isNotEmpty(subPathIds)){
+					subPath="";
+					for( int y = subPathIds.length-1; y >=0;y--){
+						subPath+=subPathIds[y] + ".";
 					}
 				}
 				
-				child.setPath(newPath + tmp);
+				child.setPath(newPath + subPath);
 				partyEntityRepository.newInstance(child).update();
 			}
 		}
