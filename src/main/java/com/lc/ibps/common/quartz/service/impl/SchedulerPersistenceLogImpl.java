@@ -21,8 +21,6 @@ public class SchedulerPersistenceLogImpl implements ISchedulerLogPersistence {
 	@Resource 
 	protected JobLogRepository jobLogRepository;	
 	
-	protected JobLog jobLogDomain;
-	
 	/**
 	 * Hands out a JobLogPo so that the object later passed to addLog survives the cast there.
 	 */
